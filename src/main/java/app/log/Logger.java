@@ -1,0 +1,16 @@
+package app.log;
+
+/**
+ * Each method takes a tag and a message and returns an int. The no-op implementation returns -1
+ * from all of them.
+ */
+public interface Logger {
+
+    int v(String tag, String msg);
+
+    int d(String tag, String msg);
+
+    int i(String tag, String msg);
+
+    int w(String tag, String msg);
+}

@@ -1,0 +1,571 @@
+package app.net;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+
+import com.garnevex.ysb.app.YSBApplication;
+
+import app.callback.ApiCallback;
+import app.callback.DownloadCallback;
+
+import app.config.ApiUrls;
+import app.log.LoggerHolder;
+import app.util.AppUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import k.b0;
+import k.c0;
+import k.d0;
+import k.e_2;
+import k.f_2;
+import k.s;
+import k.x;
+import k.y;
+import k.z;
+
+/**
+ * <p/>
+ * 该类结合okhttp 可以简单实现普通的 get和post请求，文件上传和下载
+ */
+
+public class HttpClient {
+    public static final String TAG = HttpClient.class.getSimpleName();
+    public Handler mainHandler;
+    // 全局唯一对象实例引用
+    public static volatile HttpClient instance = null;
+
+    // okhttp客户端
+    public z client;
+
+    // 发送json字符串数据
+    public static final x JSON_TYPE = x.b("application/json; charset=utf-8");
+
+    static {
+        // 表单数据类型
+        x.b("application/x-www-form-urlencoded; charset=utf-8");
+        // markdown类型数据
+        x.b("text/x-markdown; charset=utf-8");
+    }
+
+    /**
+     * The handler is bound to the main looper, so every callback posted below runs on the UI
+     * thread.
+     */
+    public HttpClient(Context context) {
+        // 创建okHttpClient对象，设置超时时间
+        z.a builder = new z().t();
+        // 使用系统默认的证书与主机名校验
+        // 超时时间均为10秒
+        builder.a(10, TimeUnit.SECONDS);
+        builder.b(10, TimeUnit.SECONDS);
+        builder.c(10, TimeUnit.SECONDS);
+        client = builder.a();
+        // 创建Handler
+        mainHandler = new Handler(context.getMainLooper());
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the inner null check see a fully built
+     * instance. Only the first caller's context is used and later ones are ignored. Keeping the
+     * application context stops an activity from being held by the singleton.
+     */
+    public static HttpClient getInstance(Context cxt) {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient(cxt.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+    /**
+     * @param partUrl  链接
+     * @param method   请求行为, 0:get请求(参数拼接到链接末尾);1:post请求(提交json字符串);2:post请求(提交表单);
+     * @param requests 参数
+     * @param json     post请求body json数据
+     * @param callback 回调
+     */
+    public <T> e_2 request( String partUrl, int method, HashMap<String, String> requests, String json, ApiCallback<T> callback) {
+        // Any method other than 0, 1 or 2 builds no request, returns null and never calls the
+        // callback.
+        e_2 call = null;
+        switch (method) {
+            case 0:
+                call = getWithParams( partUrl, requests, callback);
+                break;
+            case 1:
+                call = postJson( partUrl, json, callback);
+                break;
+            case 2:
+                call = postForm(partUrl, requests, callback);
+                break;
+            default:
+                break;
+        }
+        return call;
+    }
+
+    /**
+     * 异步的Get请求(参数拼接到链接末尾)
+     * @param partUrl  路径链接
+     * @param callBack 回调
+     */
+    public final <T> e_2 getWithParams( String partUrl, HashMap<String, String> requests, final ApiCallback<T> callBack) {
+        StringBuilder params = new StringBuilder();
+        String url;
+        try {
+            // Only values are URL-encoded; names go in as given. Pairs follow HashMap iteration
+            // order, so {page=1, q=a b} can give "?page=1&q=a+b". An empty map leaves the URL
+            // ending in "?". A null value throws inside the try, so the method logs, returns null
+            // and never calls back.
+            int i = 0;
+            for (String name : requests.keySet()) {
+                if (i > 0) {
+                    params.append("&");
+                }
+                String value = requests.get(name);
+                params.append(String.format("%s=%s", name, URLEncoder.encode(value, "utf-8")));
+                i++;
+            }
+            url = String.format("%s%s?%s", ApiUrls.apiBaseUrl, partUrl, params.toString());
+            b0.a builder = newRequestBuilder();
+            builder.b(url);
+            b0 request = builder.a();
+            e_2 call = client.a(request);
+            call.a(new f_2() {
+                @Override
+                public void a(e_2 call, IOException e) {
+                    notifyString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                }
+
+                @Override
+                public void a(e_2 call, d0 response) throws IOException {
+                    // The body is read on the network callback thread and handed to the main
+                    // thread as a String, so the caller's T must accept a String. A 403 reaches no
+                    // callback from here.
+                    if (response.n()) {
+                        String data = response.a().k();
+                        LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
+                        notifyObject((Object) data, (ApiCallback) callBack);
+                    } else {
+
+                        //出现403错误由专门方法单独处理
+                        if (response.j() != 403)
+                            notifyString("服务器错误", callBack);
+                    }
+                }
+
+            });
+            return call;
+        } catch (Exception e) {
+            LoggerHolder.getLogger().v(TAG, e.toString());
+        }
+        return null;
+    }
+    /**
+     * 返回json数据的post请求
+     * @param partUrl  路径
+     * @param json     json String
+     * @param callBack 回调
+     */
+    public final <T> e_2 postJson(String partUrl, String json, final ApiCallback<T> callBack) {
+        try {
+            // A null json is sent as an empty body instead of failing.
+            if (json == null)
+                json = "";
+            c0 body = c0.a(JSON_TYPE, json);
+            String url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
+            b0.a builder = newRequestBuilder();
+            builder.b(url);
+            builder.a(body);
+            b0 request = builder.a();
+            e_2 call = client.a(request);
+            call.a(new f_2() {
+                @Override
+                public void a(e_2 call, IOException e) {
+                    notifyString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                }
+
+                @Override
+                public void a(e_2 call, d0 response) throws IOException  {
+                    if (response.n()) {
+                        String data = response.a().k();
+                        LoggerHolder.getLogger().v(getTag(), "response" + data);
+                        // Cookie parsing has its own try so that a malformed header is only logged
+                        // and cannot stop the success callback below.
+                        try {
+                            //获取到header
+                            List<String> list = response.m().b("Set-Cookie");
+                            if (list != null && list.size() > 0) {
+                                String cookie = list.get(0).toString();
+                                String sessionId = cookie.substring(0, cookie.indexOf(";"));
+
+                            }
+
+                        } catch (Exception e) {
+                            LoggerHolder.getLogger().v(getTag(), e.toString());
+                        }
+
+                        notifyObject((Object) data, (ApiCallback) callBack);
+                    } else {
+                        //出现403错误由专门方法单独处理
+                        if (response.j() != 403)
+                            notifyString("服务器错误", callBack);
+
+                    }
+                }
+            });
+            return call;
+        } catch (Exception e) {
+            LoggerHolder.getLogger().v(TAG, e.toString());
+        }
+        return null;
+    }
+
+    /**
+     * post提交表单数据
+     *
+     * @param partUrl  路径
+     * @param params   请求参数表
+     * @param callBack 回调
+     */
+    public final <T> e_2 postForm(String partUrl, HashMap<String, String> params, final ApiCallback<T> callBack) {
+        try {
+            String url;
+            s.a builder = new s.a();
+            s body;
+            String key;
+            for (String field : params.keySet()) {
+                key = params.get(field);
+                builder.a(field, key);
+            }
+            body = builder.a();
+            url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
+            b0.a request = newRequestBuilder();
+            request.b(url);
+            request.a(body);
+            b0 rq = request.a();
+            e_2 call = client.a(rq);
+            call.a(new f_2() {
+                @Override
+                public void a(e_2 call, IOException e) {
+                    notifyString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                }
+
+                @Override
+                public void a(e_2 call, d0 response) throws IOException  {
+                    if (response.n()) {
+                        String data = response.a().k();
+                        LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
+                        //获取到header
+                        try {
+                            List<String> list = response.m().b("Set-Cookie");
+                            if (list != null && list.size() > 0) {
+                                String cookie = list.get(0).toString();
+                                String sessionId = cookie.substring(0, cookie.indexOf(";"));
+
+                            }
+
+                        } catch (Exception e) {
+                            LoggerHolder.getLogger().v(getTag(), e.toString());
+                        }
+
+                        notifyObject((Object) data, (ApiCallback) callBack);
+                    } else {
+                        //出现403错误由专门方法单独处理
+                        if (response.j() != 403)
+                            notifyString("服务器错误", callBack);
+                    }
+                }
+
+            });
+            return call;
+        } catch (Exception e) {
+            LoggerHolder.getLogger().v(TAG, e.toString());
+        }
+        return null;
+    }
+    /**
+     * post提交表单数据 带文件
+     *
+     * @param partUrl  路径
+     * @param params   请求参数表
+     * @param callBack 回调
+     */
+    public <T> e_2 postMultipart(String partUrl, HashMap<String, Object> params, final ApiCallback<T> callBack) {
+        // Unlike the other request methods, this one has no try/catch, so errors while building
+        // the request reach the caller instead of returning null.
+        y.a builder = new y.a();
+        // 把参数信息写成拼接流的形式
+        // 设置类型为表单：MultipartBody.FORM
+        builder.a(y.h);
+        List<File> files;
+        // A String value becomes a plain field and a File value becomes a part named after the
+        // file. A List value must be an ArrayList<File> and adds one part per file under the same
+        // key. Values of any other type are skipped.
+        for (String key : params.keySet()) {
+            Object object = params.get(key);
+            if (object instanceof String) {
+                String value = object.toString();
+                // 传递键值对参数
+                builder.a(key, value);
+            } else if (object instanceof File) {
+                File file = (File) object;
+                // 传递文件参数
+                builder.a(key, file.getName(), c0.a(x.b("multipart/form-data"), file));
+            } else if (object instanceof List) {
+                // 传递文件数组参数
+                files = (ArrayList<File>) object;
+                for (File file : files) {
+                    builder.a(key, file.getName(), c0.a(x.b("multipart/form-data"), file));
+                }
+            }
+        }
+        y body = builder.a();
+        String url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
+        b0.a request = newRequestBuilder();
+        request.b(url);
+        request.a(body);
+        b0 rq = request.a();
+        e_2 call = client.a(rq);
+        call.a(new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                notifyString("访问失败", callBack);
+                LoggerHolder.getLogger().v(getTag(), e.toString());
+            }
+
+            @Override
+            public void a(e_2 call, d0 response) throws IOException {
+                if (response.n()) {
+                    String data = response.a().k();
+                    LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
+                    notifyObject((Object) data, (ApiCallback) callBack);
+                } else {
+                    //出现403错误由专门方法单独处理
+                    if (response.j() != 403)
+                        notifyString("服务器错误", callBack);
+                }
+            }
+
+        });
+        return call;
+    }
+
+
+    private static String getTag() {
+        return TAG;
+    }
+
+    /**
+     * Every API request carries these headers. download() builds its own request without this
+     * method, so its requests go out without them.
+     */
+    public final b0.a newRequestBuilder() {
+        b0.a builder = new b0.a();
+        // 加入其他的请求头参数
+        builder.a("Connection", "keep-alive");
+        builder.a("platform", "1");
+        builder.a("phoneModel", Build.MODEL);
+        builder.a("systemVersion", Build.VERSION.RELEASE);
+        builder.a("appVersion", "1.0.0");
+        builder.a("deviceId", AppUtils.getDeviceUdid(YSBApplication.getInstance()));
+        // With an empty token the header is still sent, with an empty value. Otherwise it is
+        // "Bearer " plus the token, e.g. token abc gives "Bearer abc".
+        builder.a("gw92",
+            (!YSBApplication.getInstance().userPrefs.getToken().equals("")) ? "Bearer "
+                + YSBApplication.getInstance().userPrefs.getToken() : "");
+        return builder;
+    }
+    /**
+     * 此方法用于向主线程发送一个结果对象
+     *
+     * @param obj      消息obj
+     * @param callBack 回调
+     */
+    public final <T> void postObject(final T obj, final ApiCallback<T> callBack) {
+        // 向主线程发送该请求结果对象
+        mainHandler.post(() -> {
+            // A null callback is allowed; the result is then dropped.
+            if (callBack != null)
+                callBack.onSuccess(obj);
+        });
+    }
+
+    private <T> void notifyObject(T obj, ApiCallback<T> callBack) {
+        this.postObject(obj, callBack);
+    }
+
+    /**
+     * 此方法用于向主线程发送一个错误信息
+     *
+     * @param msg      消息文本
+     * @param callBack 回调
+     */
+    public final <T> void postString(final String msg, final ApiCallback<T> callBack) {
+        // 向主线程发送该错误信息
+        mainHandler.post(() -> {
+            // A null callback is allowed; the message is then dropped.
+            if (callBack != null)
+                callBack.onFailure(msg);
+        });
+    }
+
+    private <T> void notifyString(String msg, ApiCallback<T> callBack) {
+        this.postString(msg, callBack);
+    }
+
+    /**
+     * The url is used as given and not joined to apiBaseUrl. Results, progress and failures all
+     * arrive on the main thread.
+     */
+    public <T> void download(final String url, final String dirPath, final String fileName, final DownloadCallback<T> callBack) {
+        b0.a request = new b0.a();
+        request.b(url);
+        b0 rq = request.a();
+        client.a(rq).a(new f_2() {
+
+            @Override
+            public void a(e_2 call, IOException arg1) {
+                LoggerHolder.getLogger().v(getTag(), arg1.toString());
+                notifyString("下载失败", callBack);
+            }
+
+            @Override
+            public void a(e_2 call, d0 response) throws IOException {
+                InputStream is = null;
+                byte[] buf = new byte[2048];
+                int len = 0;
+                FileOutputStream fos = null;
+
+                // 储存下载文件的目录
+                File dir = new File(dirPath);
+                // If the directory cannot be made, opening the file below throws and the caller
+                // gets 下载失败.
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+
+                File file = new File(dir, fileName);
+
+                try {
+                    long total = response.a().c();
+                    LoggerHolder.getLogger().v(getTag(), "total------>" + total);
+                    long current = 0;
+                    is = response.a().a();
+                    fos = new FileOutputStream(file);
+                    // One progress post per read of up to 2048 bytes, e.g. a 10,000-byte body
+                    // gives at least 5 posts (4 × 2048 + 1808).
+                    while ((len = is.read(buf)) != -1) {
+                        current += len;
+                        fos.write(buf, 0, len);
+                        // 获取current实时下载长度
+                        LoggerHolder.getLogger().v(getTag(), "current------>" + current);
+                        // 使用主线程向ui线程返回进度条
+                        notifyProgress(total, current, callBack);
+                    }
+                    // The success callback fires before the streams are closed in finally.
+                    fos.flush();
+                    // 如果下载文件成功，第一个参数为文件的绝对路径
+                    notifyObject((Object) file.getAbsolutePath(), (ApiCallback) callBack);
+                } catch (IOException e) {
+                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                    notifyString("下载失败", callBack);
+                } finally {
+                    // Both streams are closed even after a failure. A close error is only logged,
+                    // after the callback has already been posted.
+                    try {
+                        if (is != null)
+                            is.close();
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException e) {
+                        LoggerHolder.getLogger().v(getTag(), e.toString());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 用于向上层返回一个下载进度信息
+     *
+     * @param total    文件总长度
+     * @param current  当前下载文件大小
+     * @param callBack 回调
+     */
+    public final <T> void postProgress(final long total, final long current, final DownloadCallback<T> callBack) {
+        // 向主线程发送进度
+        mainHandler.post(() -> {
+            // A null callback is allowed; the progress is then dropped.
+            if (callBack != null)
+                callBack.onProgress(total, current);
+        });
+    }
+
+    private <T> void notifyProgress(long total, long current, DownloadCallback<T> callBack) {
+        this.postProgress(total, current, callBack);
+    }
+
+    @SuppressLint("TrulyRandom")
+    public static SSLSocketFactory createSslSocketFactory() {
+        SSLSocketFactory result = null;
+        try {
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+            result = context.getSocketFactory();
+        } catch (Exception e) {
+            // Ignore...
+        }
+        return result;
+    }
+
+    public static class AllowAllHostnameVerifier implements HostnameVerifier {
+        @SuppressLint("BadHostnameVerifier")
+        @Override
+        public boolean verify(String hostname, SSLSession session) {
+            return true;
+        }
+    }
+
+    public static class TrustAllManager implements X509TrustManager {
+        @SuppressLint("TrustAllX509TrustManager")
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        @SuppressLint("TrustAllX509TrustManager")
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+    }
+}

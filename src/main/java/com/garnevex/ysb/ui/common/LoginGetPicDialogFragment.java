@@ -1,0 +1,155 @@
+package com.garnevex.ysb.ui.common;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garnevex.ysb.model.BaseModel;
+import com.garnevex.ysb.model.login.CodePicModel;
+import com.garnevex.ysb.ui.base.BaseActivity;
+import com.garnevex.ysb.views.ClearTextEditText;
+
+import d.l.d.b;
+
+import app.api.BackendApi;
+import app.core.base.callback.ApiCallback;
+import app.log.LoggerHolder;
+
+public class LoginGetPicDialogFragment extends b {
+
+    @BindView(com.garnevex.ysb.R.id.container)
+    public LinearLayoutCompat container;
+    @BindView(com.garnevex.ysb.R.id.iv_close)
+    public AppCompatImageView ivClose;
+    @BindView(com.garnevex.ysb.R.id.et_code)
+    public ClearTextEditText etCode;
+    @BindView(com.garnevex.ysb.R.id.btn_confirm)
+    public Button btnConfirm;
+    @BindView(com.garnevex.ysb.R.id.iv_code_pic)
+    public AppCompatImageView ivCodePic;
+
+    public String mobile;
+    public CodePicModel.DataBean codeData;
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        a(1, com.garnevex.ysb.R.style.dialog_edit);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(com.garnevex.ysb.R.layout.dialogfragment_login_get_pic, container, false);
+        Window window = r0().getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        wlp.windowAnimations = com.garnevex.ysb.R.style.DialogBottomAnim;
+        // Binding must come before loadPicFromArgs and bindClicks, which use the bound views.
+        ButterKnife.bind(this, v);
+        loadPicFromArgs(l());
+        bindClicks();
+
+        return v;
+    }
+
+    public final void loadPicFromArgs(Bundle arguments) {
+        try{
+            // Keys match those set in LoginActivity.showPicDialog. Any failure is logged and
+            // leaves the image empty. codeData and mobile are read first, so they keep their
+            // values even if decoding fails.
+            codeData = arguments.getParcelable("codeDataBean");
+            mobile = arguments.getString("mobile");
+            byte[] decode = Base64.decode(codeData.getPicBase64(), Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+            ivCodePic.setImageBitmap(bitmap);
+        }catch (Exception e){
+            LoggerHolder.getLogger().log("LoginGetPicDialogFragment:initDate", e.toString());
+        }
+
+    }
+
+    public final void bindClicks() {
+        ivClose.setOnClickListener(v -> q0());
+        btnConfirm.setOnClickListener(v -> submitCode());
+        // The host must be a LoginActivity. Passing false refreshes the picture in this dialog
+        // instead of opening another one.
+        ivCodePic.setOnClickListener(v -> ((LoginActivity)g()).requestSmsCode(false));
+    }
+
+    public final void submitCode() {
+        // The picture code must trim to exactly 4 characters, unlike the 6-character SMS code on
+        // the login screen.
+        if (etCode.getText().toString().trim().length() == 0) {
+            Toast.makeText(g(), a(com.garnevex.ysb.R.string.login_no_code), Toast.LENGTH_LONG).show();
+            return;
+        } else if (etCode.getText().toString().trim().length() != 4) {
+            Toast.makeText(g(), a(com.garnevex.ysb.R.string.login_no_real_code), Toast.LENGTH_LONG)
+                    .show();
+            return;
+        }
+        ((BaseActivity)g()).showLoading();
+        // codeData.getKey() pairs the answer with the picture it came from, so codeData must match
+        // the picture shown.
+        BackendApi.sendSmsCode(n(), mobile, etCode.getText().toString().trim(), codeData.getKey(), new ApiCallback<BaseModel>(){
+
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                // On success the host's handler receives one message, which starts the 60-second
+                // countdown on the login screen.
+                q0();
+                Toast.makeText(g(), LoginGetPicDialogFragment.this.a(com.garnevex.ysb.R.string.login_send_sms_succ), Toast.LENGTH_LONG)
+                        .show();
+                ((LoginActivity)g()).handler.sendEmptyMessage(0);
+                ((BaseActivity)g()).dismissLoading();
+            }
+
+            @Override
+            public void onFailure(String errorCode) {
+                Toast.makeText(g(), errorCode, Toast.LENGTH_LONG)
+                        .show();
+                ((BaseActivity)g()).dismissLoading();
+            }
+        });
+    }
+
+    /**
+     * Unlike loadPicFromArgs, decoding errors here are not caught and reach the caller.
+     */
+    public void updateCodePic(CodePicModel.DataBean data){
+        codeData = data;
+        byte[] decode = Base64.decode(codeData.getPicBase64(), Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        ivCodePic.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        if (null != r0()) {
+            Window window = r0().getWindow();
+            WindowManager.LayoutParams wlp = window.getAttributes();
+            // Pins the window to the bottom of the screen at full width.
+            wlp.gravity = Gravity.BOTTOM;
+            wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(wlp);
+        }
+    }
+
+    @Override
+    public void W() {
+        super.W();
+    }
+}

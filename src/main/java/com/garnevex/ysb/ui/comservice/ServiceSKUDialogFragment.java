@@ -1,0 +1,320 @@
+package com.garnevex.ysb.ui.comservice;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garnevex.ysb.R;
+import com.garnevex.ysb.adapter.ServicePropAdapter;
+import com.garnevex.ysb.app.YSBApplication;
+import com.garnevex.ysb.model.comservice.ServiceSkuModel;
+import com.garnevex.ysb.model.comservice.ServiceValueModel;
+import com.garnevex.ysb.model.main.ComServiceInfoModel;
+
+import d.l.d.b;
+
+import app.core.common.callback.ApiCallback;
+import app.config.ApiUrls;
+import app.core.common.helper.AppUtils;
+import app.log.LoggerHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 商品规格选择框
+ */
+public class ServiceSKUDialogFragment extends b {
+
+
+    /**
+     * These views are filled by ServiceSKUDialogFragment_ViewBinding when ButterKnife.bind runs,
+     * and set back to null by its unbind.
+     */
+    @BindView(R.id.iv_close)
+    public AppCompatImageView ivClose;
+    @BindView(R.id.iv_product)
+    public SimpleDraweeView ivProduct;
+    @BindView(R.id.tv_price)
+    public TextView tvPrice;
+    @BindView(R.id.tv_prop)
+    public TextView tvProp;
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.tv_subtract)
+    public TextView tvSubtract;
+    @BindView(R.id.tv_number)
+    public TextView tvNumber;
+    @BindView(R.id.tv_plus)
+    public TextView tvPlus;
+    @BindView(R.id.btn_apply)
+    public Button btnApply;
+    @BindView(R.id.container)
+    public LinearLayoutCompat container;
+
+    /**
+     * Read in initData from the bundle key "comServiceInfoModel" and passed on to the order screen
+     * under the same key.
+     */
+    public ComServiceInfoModel serviceInfo;
+    //选中得规格型号
+    public ServiceSkuModel selectedSku;
+    /**
+     * Purchase count, kept between 1 and 99 by the plus and minus listeners.
+     */
+    public int quantity = 1;
+
+    public ServicePropAdapter propAdapter;
+    //已选择得属性
+    public List selectedSpecs = new ArrayList();
+    //选中后的价格
+    public String priceText = "";
+    //已选择的属性文本
+    public String propText = "";
+
+    /**
+     * Flat list for the grid: each attribute is followed by one ServiceValueModel per value, e.g.
+     * two attributes with 3 and 2 values give 1+3+1+2 = 7 rows.
+     */
+    public List<MultiItemEntity> items = new ArrayList<>();
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.dialogfragment_service_sku, viewGroup, false);
+        // 提示框的style，定义窗口的进入及退出动画
+        r0().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnim;
+        // Binding must come before initData and initListener, which both use the bound views.
+        ButterKnife.bind(this, view);
+        initData(l());
+        // initListener runs after initData because it registers on propAdapter, which initData
+        // creates.
+        initListener();
+        return view;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        // 设置屏幕的宽度为充满全屏
+        if (null != r0()) {
+            Window window = r0().getWindow();
+            WindowManager.LayoutParams lp  = window.getAttributes();
+            // 设置对话框居于底部显示
+            lp.gravity = Gravity.BOTTOM;
+            //设置宽度为屏幕的宽度
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+
+            // The gravity and width changes take effect only once the attributes are set back on
+            // the window.
+            window.setAttributes(lp);
+        }
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        // 提示框的主题
+        int style = 1, theme = R.style.dialog_edit;
+        a(style, theme);
+    }
+
+    /**
+     * 初始化
+     */
+    public final void initData(Bundle savedInstanceState) {
+        try {
+            serviceInfo = savedInstanceState.getParcelable("comServiceInfoModel");
+            ivProduct.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + serviceInfo.getSpuImg()));
+            serviceInfo.getAttrsObj();
+            // The first SKU is the default so the price and spec text are filled before any tap;
+            // with no SKUs selectedSku stays null.
+            if (serviceInfo.getSkuList() != null && serviceInfo.getSkuList().size() > 0) {
+                selectedSku = serviceInfo.getSkuList().get(0);
+                selectedSpecs.addAll(serviceInfo.getSkuList().get(0).getSpecsObj());
+            }
+            // Runs after the default SKU is chosen, because it reads selectedSku.
+            updatePriceAndProp();
+
+            //适配底部产品属性列表
+            for (int i = 0; i < serviceInfo.getAttrsObj().size(); i++) {
+                items.add(serviceInfo.getAttrsObj().get(i));
+                for (int j = 0; j < serviceInfo.getAttrsObj().get(i).getPropValues().size(); j++) {
+                    ServiceValueModel serviceValueModel = new ServiceValueModel();
+                    //属性名称
+                    serviceValueModel.setName(serviceInfo.getAttrsObj().get(i).getPropName());
+                    //属性值
+                    serviceValueModel.setValue(serviceInfo.getAttrsObj().get(i).getPropValues().get(j));
+                    // Keeps the index of the attribute this value belongs to.
+                    serviceValueModel.setPropPosition(i);
+                    items.add(serviceValueModel);
+                }
+            }
+
+            propAdapter = new ServicePropAdapter(n(), items, serviceInfo, selectedSku, selectedSpecs);
+            // Three spans per row: a value cell takes one span so three sit side by side, and any
+            // view type other than 1 takes the whole row.
+            GridLayoutManager layoutManager = new GridLayoutManager(n(), 3);
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // 属性名称占满整行，属性值每行三个
+                    boolean isTitle = propAdapter.getItemViewType(position) != 1;
+                    return isTitle ? layoutManager.getSpanCount() : 1;
+                }
+            });
+            mRecyclerView.setLayoutManager(layoutManager);
+            mRecyclerView.setAdapter(propAdapter);
+            // Ordering is enabled only when there is at least one attribute and one SKU; a null
+            // list counts as empty.
+            if (serviceInfo.getAttrsObj() == null || serviceInfo.getSkuList() == null
+                    || serviceInfo.getAttrsObj().size() == 0 || serviceInfo.getSkuList().size() == 0) {
+                btnApply.setBackgroundResource(R.drawable.btn_no_buy);
+                btnApply.setEnabled(false);
+            } else {
+                btnApply.setBackgroundResource(R.drawable.btn_buy);
+                btnApply.setEnabled(true);
+            }
+        } catch (Exception e) {
+            // Any failure while filling the dialog is only logged, and the views not yet set are
+            // left as they were.
+            LoggerHolder.getLogger().log("ServiceSKUDialogFragment:initDate", e.toString());
+        }
+    }
+
+    /**
+     * 更新是否可以按钮（加减）颜色
+     */
+    public final void updateButtonColors() {
+        // The greyed colour marks a reached limit, minus at 1 and plus at 99, matching the bounds
+        // in initListener.
+        if (quantity == 1) {
+            tvSubtract.setTextColor(z().getColor(R.color.colorDivider));
+        } else {
+            tvSubtract.setTextColor(z().getColor(R.color.colorPrimary));
+        }
+
+        if (quantity == 99) {
+            tvPlus.setTextColor(z().getColor(R.color.colorDivider));
+        } else {
+            tvPlus.setTextColor(z().getColor(R.color.colorPrimary));
+        }
+    }
+
+    /**
+     * 事件处理
+     */
+    public final void initListener() {
+        // 关闭对话框
+        ivClose.setOnClickListener(e -> q0());
+
+        //增加数量
+        tvPlus.setOnClickListener(e -> {
+            if (quantity < 99) {
+                quantity = quantity + 1;
+                tvNumber.setText(quantity + "");
+                updateButtonColors();
+            }
+        });
+
+        //减少数量
+        tvSubtract.setOnClickListener(e -> {
+            if (quantity > 1) {
+                quantity = quantity - 1;
+                tvNumber.setText(quantity + "");
+                updateButtonColors();
+            }
+        });
+
+        //跳转至订单页
+        btnApply.setOnClickListener(e -> goToOrder());
+
+        // 属性点击事件
+        propAdapter.setOnPropClickListeners((type, propIndex, propModel) -> {
+        }, (type, propIndex, itemIndex) -> {
+            // The tapped itemIndex indexes the SKU list, and that SKU's specs replace the whole
+            // previous selection.
+            selectedSpecs.clear();
+            //获取选中规格型号
+            selectedSku = serviceInfo.getSkuList().get(itemIndex);
+            selectedSpecs.addAll(serviceInfo.getSkuList().get(itemIndex).getSpecsObj());
+            updatePriceAndProp();
+            // The adapter gets the new selection and is redrawn in full so every value cell shows
+            // the new state.
+            propAdapter.setSelectedSpecs(selectedSpecs);
+            propAdapter.setSelectedSku(selectedSku);
+            propAdapter.notifyDataSetChanged();
+        });
+
+    }
+
+    /**
+     * 跳转到对应页面
+     */
+    public final void goToOrder() {
+        // The order page opens only for a logged-in user; otherwise the app goes back to login.
+        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
+            @Override
+            public void handleResult(String loginCode) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("comServiceInfoModel", serviceInfo);
+                bundle.putParcelable("selectSKUModel", selectedSku);
+                bundle.putInt("number", quantity);
+                n().startActivity(new Intent(n(), ComServiceToOrderActivity.class).putExtras(bundle));
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                AppUtils.restartToLogin(n());
+            }
+        });
+    }
+
+    /**
+     * 更新价格和属性
+     */
+    public final void updatePriceAndProp() {
+        // 价格更新
+        priceText = "";
+        propText = "";
+        // With no SKUs both texts stay empty, so the labels show only the currency sign and empty
+        // quotes.
+        if (serviceInfo.getSkuList().size() > 0) {
+            priceText = selectedSku.getPrice() + "";
+            // Joins the selected SKU's spec values with commas, e.g. values A and B give "A,B".
+            for (int i = 0; i < selectedSku.getSpecsObj().size(); i++) {
+                if (propText == "") {
+                    propText = selectedSku.getSpecsObj().get(i).getPropValue();
+                } else {
+                    propText = propText + "," + selectedSku.getSpecsObj().get(i).getPropValue();
+                }
+            }
+        }
+        //显示获取的商品价格、产品属性
+        tvPrice.setText("\u00a5"+priceText);
+        tvProp.setText("已选\"" + propText + "\"");
+    }
+
+}

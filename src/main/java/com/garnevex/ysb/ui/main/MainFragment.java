@@ -1,0 +1,254 @@
+package com.garnevex.ysb.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garnevex.ysb.R;
+import com.garnevex.ysb.model.main.BannerListModel;
+import com.garnevex.ysb.model.main.BannerModel;
+import com.garnevex.ysb.ui.base.BaseFragment;
+import com.garnevex.ysb.views.CustomViewpager;
+import com.garnevex.ysb.views.PerfectArcView;
+import com.youth.banner.indicator.RectangleIndicator;
+
+import d.l.d.k_2;
+import d.l.d.o;
+
+import app.shared.core.adapter.BannerImageAdapter;
+import app.shared.core.callback.ApiCallback;
+
+import app.api.BackendApi;
+import app.shared.core.util.AppUtils;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a.a.c_2;
+import m.a.a.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen: a banner, two tabs holding the service and news fragments, and a pull-to-refresh
+ * that reloads the banners and both tabs.
+ */
+public class MainFragment extends BaseFragment {
+    @BindView(R.id.banner)
+    public PerfectArcView mBanner;
+    @BindView(R.id.tl_tab)
+    public TabLayout tabLayout;
+    @BindView(R.id.vp_container)
+    public CustomViewpager vpContainer;
+    @BindView(R.id.ptr_frame)
+    public PtrFrameLayout ptrFrame;
+
+    /**
+     * Indexed by page position, so the order must match the fragments in MainPagerAdapter: service
+     * at 0, news at 1.
+     */
+    public String[] titles = {"粤商服务", "政策咨询"};
+    public List<BannerModel> bannerList;
+    public MaterialHeader materialHeader;
+    public MainServiceFragment serviceFragment;
+    public MainNewsFragment newsFragment;
+
+    @Override
+    public void Z() {
+        super.Z();
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        c_2.d().b(this);
+    }
+
+    /**
+     * The child fragments are created once per instance, so the pager and reloadAll always work on
+     * the same two objects.
+     */
+    public MainFragment() {
+        this.bannerList = new ArrayList<>();
+        this.serviceFragment = new MainServiceFragment();
+        this.newsFragment = new MainNewsFragment();
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        return inflater.inflate(R.layout.fragment_main, container, false);
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+        c_2.d().c(this);
+    }
+
+    @Override
+    public void onFragmentReady() {
+
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(x(), 1);
+        vpContainer.setAdapter(mainPagerAdapter);
+        // With only two pages, a limit of 1 keeps both pages alive while either one is shown.
+        vpContainer.setOffscreenPageLimit(1);
+        // Posted so the spacing is applied on a later main-thread pass rather than during setup.
+        tabLayout.post(() -> AppUtils.setTabSpacing(tabLayout, 100, 100));
+        tabLayout.setupWithViewPager(vpContainer);
+        // Must run before the next two lines, which use materialHeader and would get null
+        // otherwise.
+        initHeader();
+        ptrFrame.setHeaderView(materialHeader);
+        ptrFrame.a(materialHeader);
+        ptrFrame.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+                reloadAll();
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+                // A refresh may start only when the content can be pulled down, meaning it is
+                // scrolled to its top.
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
+            }
+        });
+        initListeners();
+        loadBanners();
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(int msg) {
+
+    }
+
+    /**
+     * Requests banner type "1". The same ptrFrame call runs on success and on failure, so a
+     * started pull refresh gets it either way.
+     */
+    public final void loadBanners(){
+        BackendApi.getBannerList(n(), "1", new ApiCallback<BannerListModel>() {
+            @Override
+            public void onSuccess(BannerListModel result) {
+                bannerList = result.getData();
+                setupBanner();
+                ptrFrame.m();
+            }
+
+            @Override
+            public void onFailure(String err) {
+                ptrFrame.m();
+            }
+        });
+    }
+
+    public final void initHeader() {
+        materialHeader = new MaterialHeader(activity);
+        // All three entries are the primary color, so the header always shows one color.
+        materialHeader.setColorSchemeColors(new int[]{
+                activity.getResources().getColor(R.color.colorPrimary),
+                activity.getResources().getColor(R.color.colorPrimary),
+                activity.getResources().getColor(R.color.colorPrimary)
+        });
+    }
+
+    /**
+     * Depends on both child fragments having run onFragmentReady, since their adapters are created
+     * there.
+     */
+    public final void reloadAll() {
+        loadBanners();
+        serviceFragment.reload();
+        newsFragment.refreshNews();
+    }
+
+    public void initListeners() {
+        mBanner.a((data, position) -> {
+            // The position indexes bannerList. Opening goes through the service fragment, so both
+            // banners follow the same rules by type.
+            serviceFragment.openBanner(bannerList.get(position));
+        });
+        vpContainer.a(new ViewPager.i_2() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // A new layout pass is requested each time a page is selected, so the pager is
+                // measured again for the page now shown.
+                vpContainer.requestLayout();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+    }
+
+    /**
+     * Runs after every successful load and hands the banner a new adapter built from the current
+     * bannerList.
+     */
+    public void setupBanner(){
+        PerfectArcView mBanner = this.mBanner;
+        mBanner.d(this);
+        mBanner.a(new BannerImageAdapter(activity, this.bannerList));
+        mBanner.a(new RectangleIndicator(activity), true);
+        mBanner.a(200f);
+        mBanner.i(R.color.colorBannerSelectd);
+        mBanner.e(R.color.colorBannerUnSelectd);
+        mBanner.a(AppUtils.dpToPx(activity, 10.0f), AppUtils.dpToPx(activity, 10.0f));
+        mBanner.g(AppUtils.dpToPx(activity, 1.0f));
+    }
+
+    /**
+     * Serves the two child fragments in a fixed order that the titles array depends on.
+     */
+    public class MainPagerAdapter extends o{
+
+        public List<Fragment> fragments;
+
+        public MainPagerAdapter(k_2 fm, int behavior) {
+            super(fm, behavior);
+            fragments = new ArrayList<>();
+            fragments.add(serviceFragment);
+            fragments.add(newsFragment);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment c(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            super.a(container, position, object);
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return titles[position];
+        }
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.garnevex.ysb.ui.main;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garnevex.ysb.R;
+import com.garnevex.ysb.model.main.UpdateVersionModel;
+
+import app.base.common.callback.UpdateListener;
+import app.log.LoggerHolder;
+import app.base.common.util.AppUtils;
+
+public class UpdateVersionDialogFragment extends DialogFragment {
+    public UpdateListener<UpdateVersionModel> updateListener;
+
+    @BindView(R.id.tv_version)
+    public TextView tvVersion;
+    @BindView(R.id.tv_content)
+    public TextView tvContent;
+    @BindView(R.id.btn_update)
+    public Button btnUpdate;
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+    @BindView(R.id.tv_progress)
+    public TextView tvProgress;
+    @BindView(R.id.ic_close)
+    public AppCompatImageView icClose;
+
+    public UpdateVersionModel versionModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialogfragment_update_version, container, false);
+        r0().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        r0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        r0().setCancelable(false);
+        r0().setCanceledOnTouchOutside(false);
+
+        ButterKnife.bind(this, view);
+        initData(l());
+        setListeners();
+        return view;
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        Dialog dialog = r0();
+        if (dialog != null) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            dialog.getWindow()
+                    .setLayout(AppUtils.dpToPx(n(),300), AppUtils.dpToPx(n(),400));
+        }
+    }
+
+    public final void initData(Bundle bundle) {
+        try {
+            if (bundle.getParcelable("updateVersionModel") != null) {
+                versionModel = bundle.getParcelable("updateVersionModel");
+                if (versionModel.getMinVersion()>AppUtils.getVersionCode(n())){
+                    btnUpdate.setText(R.string.update_must);
+                    icClose.setVisibility(View.GONE);
+                }else {
+                    btnUpdate.setText(R.string.update_now);
+                    icClose.setVisibility(View.VISIBLE);
+                }
+                tvVersion.setText(versionModel.getVersionName()!=null?versionModel.getVersionName():"");
+                tvContent.setText(versionModel.getContent() != null ? versionModel.getContent() : "");
+            }
+        }catch (Exception e){
+            LoggerHolder.getLogger().error("UpdateVersionDialogFragment:initDate",e.toString());
+        }
+
+    }
+
+    public final void setListeners(){
+        btnUpdate.setOnClickListener((v)->{
+            updateListener.onResult(0,0, versionModel);
+        });
+
+        icClose.setOnClickListener((v2)->{
+            q0();
+        });
+
+        r0().setOnKeyListener(new Dialog.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // a mandatory update cannot be dismissed with the back key
+                    if (versionModel!=null&&versionModel.getMinVersion() > AppUtils.getVersionCode(n())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    public void showUpdateButton(){
+        btnUpdate.setVisibility(View.VISIBLE);
+        tvProgress.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public void updateProgress(long total, long current) {
+        long p = current * 100 / total;
+        if (p > 50) {
+            tvProgress.setTextColor(ContextCompat.a(n(), R.color.colorWhite));
+        } else {
+            tvProgress.setTextColor(ContextCompat.a(n(), R.color.colorPrimary));
+        }
+        btnUpdate.setVisibility(View.GONE);
+        tvProgress.setVisibility(View.VISIBLE);
+        tvProgress.setText(p + "%");
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setProgress((int) p);
+    }
+
+    public void setUpdateListener(UpdateListener<UpdateVersionModel> updateListener) {
+        this.updateListener = updateListener;
+    }
+}
