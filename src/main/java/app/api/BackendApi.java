@@ -28,7 +28,7 @@ import com.garnevex.ysb.model.mine.PayChannelModel;
 
 import app.callback.ApiCallback;
 import app.callback.DownloadCallback;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.net.HttpClient;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;

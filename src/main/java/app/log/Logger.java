@@ -13,4 +13,14 @@ public interface Logger {
     int i(String tag, String msg);
 
     int w(String tag, String msg);
+
+    default int debug(String tag, String msg) { return d(tag, msg); }
+
+    default int info(String tag, String msg) { return i(tag, msg); }
+
+    default int log(String tag, String msg) { return v(tag, msg); }
+
+    default int error(String tag, String msg) { return w(tag, msg); }
+
+    default int logError(String tag, String msg) { return w(tag, msg); }
 }

@@ -12,7 +12,7 @@ import app.callback.DownloadCallback;
 
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +22,8 @@ import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -33,15 +33,15 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import k.b0;
-import k.c0;
-import k.d0;
-import k.e_2;
-import k.f_2;
-import k.s;
-import k.x;
-import k.y;
-import k.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * <p/>
@@ -55,16 +55,16 @@ public class HttpClient {
     public static volatile HttpClient instance = null;
 
     // okhttp客户端
-    public z client;
+    public OkHttpClient client;
 
     // 发送json字符串数据
-    public static final x JSON_TYPE = x.b("application/json; charset=utf-8");
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     static {
         // 表单数据类型
-        x.b("application/x-www-form-urlencoded; charset=utf-8");
+        MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
         // markdown类型数据
-        x.b("text/x-markdown; charset=utf-8");
+        MediaType.parse("text/x-markdown; charset=utf-8");
     }
 
     /**
@@ -73,13 +73,13 @@ public class HttpClient {
      */
     public HttpClient(Context context) {
         // 创建okHttpClient对象，设置超时时间
-        z.a builder = new z().t();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // 使用系统默认的证书与主机名校验
         // 超时时间均为10秒
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        client = builder.a();
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        client = builder.build();
         // 创建Handler
         mainHandler = new Handler(context.getMainLooper());
     }
@@ -106,10 +106,10 @@ public class HttpClient {
      * @param json     post请求body json数据
      * @param callback 回调
      */
-    public <T> e_2 request( String partUrl, int method, HashMap<String, String> requests, String json, ApiCallback<T> callback) {
+    public <T> Call request( String partUrl, int method, Map<String, String> requests, String json, ApiCallback<T> callback) {
         // Any method other than 0, 1 or 2 builds no request, returns null and never calls the
         // callback.
-        e_2 call = null;
+        Call call = null;
         switch (method) {
             case 0:
                 call = getWithParams( partUrl, requests, callback);
@@ -131,7 +131,7 @@ public class HttpClient {
      * @param partUrl  路径链接
      * @param callBack 回调
      */
-    public final <T> e_2 getWithParams( String partUrl, HashMap<String, String> requests, final ApiCallback<T> callBack) {
+    public final <T> Call getWithParams( String partUrl, Map<String, String> requests, final ApiCallback<T> callBack) {
         StringBuilder params = new StringBuilder();
         String url;
         try {
@@ -149,30 +149,30 @@ public class HttpClient {
                 i++;
             }
             url = String.format("%s%s?%s", ApiUrls.apiBaseUrl, partUrl, params.toString());
-            b0.a builder = newRequestBuilder();
-            builder.b(url);
-            b0 request = builder.a();
-            e_2 call = client.a(request);
-            call.a(new f_2() {
+            Request.Builder builder = newRequestBuilder();
+            builder.url(url);
+            Request request = builder.build();
+            Call call = client.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyString("访问失败", callBack);
                     LoggerHolder.getLogger().v(getTag(), e.toString());
                 }
 
                 @Override
-                public void a(e_2 call, d0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // The body is read on the network callback thread and handed to the main
                     // thread as a String, so the caller's T must accept a String. A 403 reaches no
                     // callback from here.
-                    if (response.n()) {
-                        String data = response.a().k();
+                    if (response.isSuccessful()) {
+                        String data = response.body().string();
                         LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
                         notifyObject((Object) data, (ApiCallback) callBack);
                     } else {
 
                         //出现403错误由专门方法单独处理
-                        if (response.j() != 403)
+                        if (response.code() != 403)
                             notifyString("服务器错误", callBack);
                     }
                 }
@@ -190,35 +190,35 @@ public class HttpClient {
      * @param json     json String
      * @param callBack 回调
      */
-    public final <T> e_2 postJson(String partUrl, String json, final ApiCallback<T> callBack) {
+    public final <T> Call postJson(String partUrl, String json, final ApiCallback<T> callBack) {
         try {
             // A null json is sent as an empty body instead of failing.
             if (json == null)
                 json = "";
-            c0 body = c0.a(JSON_TYPE, json);
+            RequestBody body = RequestBody.create(JSON_TYPE, json);
             String url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
-            b0.a builder = newRequestBuilder();
-            builder.b(url);
-            builder.a(body);
-            b0 request = builder.a();
-            e_2 call = client.a(request);
-            call.a(new f_2() {
+            Request.Builder builder = newRequestBuilder();
+            builder.url(url);
+            builder.post(body);
+            Request request = builder.build();
+            Call call = client.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyString("访问失败", callBack);
                     LoggerHolder.getLogger().v(getTag(), e.toString());
                 }
 
                 @Override
-                public void a(e_2 call, d0 response) throws IOException  {
-                    if (response.n()) {
-                        String data = response.a().k();
+                public void onResponse(Call call, Response response) throws IOException  {
+                    if (response.isSuccessful()) {
+                        String data = response.body().string();
                         LoggerHolder.getLogger().v(getTag(), "response" + data);
                         // Cookie parsing has its own try so that a malformed header is only logged
                         // and cannot stop the success callback below.
                         try {
                             //获取到header
-                            List<String> list = response.m().b("Set-Cookie");
+                            List<String> list = response.headers().values("Set-Cookie");
                             if (list != null && list.size() > 0) {
                                 String cookie = list.get(0).toString();
                                 String sessionId = cookie.substring(0, cookie.indexOf(";"));
@@ -232,7 +232,7 @@ public class HttpClient {
                         notifyObject((Object) data, (ApiCallback) callBack);
                     } else {
                         //出现403错误由专门方法单独处理
-                        if (response.j() != 403)
+                        if (response.code() != 403)
                             notifyString("服务器错误", callBack);
 
                     }
@@ -252,38 +252,38 @@ public class HttpClient {
      * @param params   请求参数表
      * @param callBack 回调
      */
-    public final <T> e_2 postForm(String partUrl, HashMap<String, String> params, final ApiCallback<T> callBack) {
+    public final <T> Call postForm(String partUrl, Map<String, String> params, final ApiCallback<T> callBack) {
         try {
             String url;
-            s.a builder = new s.a();
-            s body;
+            FormBody.Builder builder = new FormBody.Builder();
+            FormBody body;
             String key;
             for (String field : params.keySet()) {
                 key = params.get(field);
-                builder.a(field, key);
+                builder.add(field, key);
             }
-            body = builder.a();
+            body = builder.build();
             url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
-            b0.a request = newRequestBuilder();
-            request.b(url);
-            request.a(body);
-            b0 rq = request.a();
-            e_2 call = client.a(rq);
-            call.a(new f_2() {
+            Request.Builder request = newRequestBuilder();
+            request.url(url);
+            request.post(body);
+            Request rq = request.build();
+            Call call = client.newCall(rq);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     notifyString("访问失败", callBack);
                     LoggerHolder.getLogger().v(getTag(), e.toString());
                 }
 
                 @Override
-                public void a(e_2 call, d0 response) throws IOException  {
-                    if (response.n()) {
-                        String data = response.a().k();
+                public void onResponse(Call call, Response response) throws IOException  {
+                    if (response.isSuccessful()) {
+                        String data = response.body().string();
                         LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
                         //获取到header
                         try {
-                            List<String> list = response.m().b("Set-Cookie");
+                            List<String> list = response.headers().values("Set-Cookie");
                             if (list != null && list.size() > 0) {
                                 String cookie = list.get(0).toString();
                                 String sessionId = cookie.substring(0, cookie.indexOf(";"));
@@ -297,7 +297,7 @@ public class HttpClient {
                         notifyObject((Object) data, (ApiCallback) callBack);
                     } else {
                         //出现403错误由专门方法单独处理
-                        if (response.j() != 403)
+                        if (response.code() != 403)
                             notifyString("服务器错误", callBack);
                     }
                 }
@@ -316,13 +316,13 @@ public class HttpClient {
      * @param params   请求参数表
      * @param callBack 回调
      */
-    public <T> e_2 postMultipart(String partUrl, HashMap<String, Object> params, final ApiCallback<T> callBack) {
+    public <T> Call postMultipart(String partUrl, Map<String, Object> params, final ApiCallback<T> callBack) {
         // Unlike the other request methods, this one has no try/catch, so errors while building
         // the request reach the caller instead of returning null.
-        y.a builder = new y.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         // 把参数信息写成拼接流的形式
         // 设置类型为表单：MultipartBody.FORM
-        builder.a(y.h);
+        builder.setType(MultipartBody.FORM);
         List<File> files;
         // A String value becomes a plain field and a File value becomes a part named after the
         // file. A List value must be an ArrayList<File> and adds one part per file under the same
@@ -332,42 +332,42 @@ public class HttpClient {
             if (object instanceof String) {
                 String value = object.toString();
                 // 传递键值对参数
-                builder.a(key, value);
+                builder.addFormDataPart(key, value);
             } else if (object instanceof File) {
                 File file = (File) object;
                 // 传递文件参数
-                builder.a(key, file.getName(), c0.a(x.b("multipart/form-data"), file));
+                builder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             } else if (object instanceof List) {
                 // 传递文件数组参数
                 files = (ArrayList<File>) object;
                 for (File file : files) {
-                    builder.a(key, file.getName(), c0.a(x.b("multipart/form-data"), file));
+                    builder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
                 }
             }
         }
-        y body = builder.a();
+        MultipartBody body = builder.build();
         String url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
-        b0.a request = newRequestBuilder();
-        request.b(url);
-        request.a(body);
-        b0 rq = request.a();
-        e_2 call = client.a(rq);
-        call.a(new f_2() {
+        Request.Builder request = newRequestBuilder();
+        request.url(url);
+        request.post(body);
+        Request rq = request.build();
+        Call call = client.newCall(rq);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 notifyString("访问失败", callBack);
                 LoggerHolder.getLogger().v(getTag(), e.toString());
             }
 
             @Override
-            public void a(e_2 call, d0 response) throws IOException {
-                if (response.n()) {
-                    String data = response.a().k();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String data = response.body().string();
                     LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
                     notifyObject((Object) data, (ApiCallback) callBack);
                 } else {
                     //出现403错误由专门方法单独处理
-                    if (response.j() != 403)
+                    if (response.code() != 403)
                         notifyString("服务器错误", callBack);
                 }
             }
@@ -385,18 +385,18 @@ public class HttpClient {
      * Every API request carries these headers. download() builds its own request without this
      * method, so its requests go out without them.
      */
-    public final b0.a newRequestBuilder() {
-        b0.a builder = new b0.a();
+    public final Request.Builder newRequestBuilder() {
+        Request.Builder builder = new Request.Builder();
         // 加入其他的请求头参数
-        builder.a("Connection", "keep-alive");
-        builder.a("platform", "1");
-        builder.a("phoneModel", Build.MODEL);
-        builder.a("systemVersion", Build.VERSION.RELEASE);
-        builder.a("appVersion", "1.0.0");
-        builder.a("deviceId", AppUtils.getDeviceUdid(YSBApplication.getInstance()));
+        builder.addHeader("Connection", "keep-alive");
+        builder.addHeader("platform", "1");
+        builder.addHeader("phoneModel", Build.MODEL);
+        builder.addHeader("systemVersion", Build.VERSION.RELEASE);
+        builder.addHeader("appVersion", "1.0.0");
+        builder.addHeader("deviceId", AppUtils.getDeviceUdid(YSBApplication.getInstance()));
         // With an empty token the header is still sent, with an empty value. Otherwise it is
         // "Bearer " plus the token, e.g. token abc gives "Bearer abc".
-        builder.a("gw92",
+        builder.addHeader("gw92",
             (!YSBApplication.getInstance().userPrefs.getToken().equals("")) ? "Bearer "
                 + YSBApplication.getInstance().userPrefs.getToken() : "");
         return builder;
@@ -444,19 +444,19 @@ public class HttpClient {
      * arrive on the main thread.
      */
     public <T> void download(final String url, final String dirPath, final String fileName, final DownloadCallback<T> callBack) {
-        b0.a request = new b0.a();
-        request.b(url);
-        b0 rq = request.a();
-        client.a(rq).a(new f_2() {
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        Request rq = request.build();
+        client.newCall(rq).enqueue(new Callback() {
 
             @Override
-            public void a(e_2 call, IOException arg1) {
+            public void onFailure(Call call, IOException arg1) {
                 LoggerHolder.getLogger().v(getTag(), arg1.toString());
                 notifyString("下载失败", callBack);
             }
 
             @Override
-            public void a(e_2 call, d0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -473,10 +473,10 @@ public class HttpClient {
                 File file = new File(dir, fileName);
 
                 try {
-                    long total = response.a().c();
+                    long total = response.body().contentLength();
                     LoggerHolder.getLogger().v(getTag(), "total------>" + total);
                     long current = 0;
-                    is = response.a().a();
+                    is = response.body().byteStream();
                     fos = new FileOutputStream(file);
                     // One progress post per read of up to 2048 bytes, e.g. a 10,000-byte body
                     // gives at least 5 posts (4 × 2048 + 1808).

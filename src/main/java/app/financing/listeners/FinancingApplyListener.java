@@ -2,7 +2,7 @@ package app.financing.listeners;
 
 import com.garnevex.ysb.ui.financingservice.FinancingApplyActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
 public class FinancingApplyListener implements ApiCallback {

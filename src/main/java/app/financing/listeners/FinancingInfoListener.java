@@ -8,7 +8,7 @@ import com.garnevex.ysb.ui.common.LoginActivity;
 import com.garnevex.ysb.ui.financingservice.FinancingApplyActivity;
 import com.garnevex.ysb.ui.financingservice.FinancingInfoActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 public class FinancingInfoListener implements ApiCallback {
 

@@ -2,7 +2,7 @@ package app.mine.listeners;
 
 import com.garnevex.ysb.ui.mine.MineComOrderInfoActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
 public class ComOrderSecondListener implements ApiCallback {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.garnevex.ysb.ui.mine.MineFragment;
 import com.garnevex.ysb.ui.mine.MineServiceComListActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
 public class MineServiceComListListener implements ApiCallback {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.garnevex.ysb.ui.mine.MineFragment;
 import com.garnevex.ysb.ui.mine.SettingActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
 public class MineSettingListener implements ApiCallback {

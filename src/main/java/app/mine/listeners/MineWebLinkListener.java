@@ -2,7 +2,7 @@ package app.mine.listeners;
 
 import com.garnevex.ysb.ui.mine.MineFragment;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.utils.AppUtils;
 

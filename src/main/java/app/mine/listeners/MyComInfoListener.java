@@ -2,7 +2,7 @@ package app.mine.listeners;
 
 import com.garnevex.ysb.ui.mine.MyComInfoActivity;
 
-import app.client.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
 public class MyComInfoListener implements ApiCallback {

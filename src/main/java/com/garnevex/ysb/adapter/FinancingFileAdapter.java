@@ -10,7 +10,7 @@ import com.garnevex.ysb.model.financing.FileModel;
 
 import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
-import app.core.base.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.garnevex.ysb.model.main.FinancingListModel;
 
 import app.config.ApiUrls;
 import app.config.OrderTitles;
-import app.core.base.format.NumberFormatUtils;
+import app.utils.AppUtils;
 import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
 
@@ -43,13 +43,13 @@ public class FinancingListAdapter extends BaseQuickAdapter<FinancingListModel.Da
 
             // The result is read as a two-part array, and each part goes in its own view. A null
             // array or null part shows as empty text.
-            String rate[] = NumberFormatUtils.formatPercentRange(item.getInterestRateMin(), item.getInterestRateMax());
+            String rate[] = AppUtils.formatPercentRange(item.getInterestRateMin(), item.getInterestRateMax());
             // The logo path from the item is relative and is appended to ApiUrls.baseUrl.
             String url = ApiUrls.baseUrl + item.getProductLogo();
             ((SimpleDraweeView) helper.getView(R.id.iv_product)).setImageURI(Uri.parse(url));
             helper.setText(R.id.tv_name, item.getProductName())
                     .setText(R.id.tv_org, item.getOrgName())
-                    .setText(R.id.tv_amount, NumberFormatUtils.formatWan(item.getProductAmountMax()))
+                    .setText(R.id.tv_amount, AppUtils.formatWan(item.getProductAmountMax()))
                     .setText(R.id.tv_rate, rate != null && rate[0] != null ? rate[0] : "")
                     .setText(R.id.tv_rate_percent, rate != null && rate[1] != null ? rate[1] : "")
                     .setText(R.id.tv_date, item.getProductPeriodMax() + "")

@@ -12,7 +12,7 @@ import com.garnevex.ysb.model.main.NewsInfoModel;
 import app.config.ApiUrls;
 import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
-import app.core.base.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.List;
 

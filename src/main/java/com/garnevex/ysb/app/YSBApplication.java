@@ -8,11 +8,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.garnevex.ysb.model.login.LoginUserModel;
 
-import h.e.g.b.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.callback.ApiCallback;
 import app.api.BackendApi;
 import app.utils.PrefsStore;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.log.LoggerHolder;
 
 import java.util.LinkedList;
@@ -52,21 +52,21 @@ public class YSBApplication extends Application {
     }
 
     /**
-     * An empty stored token counts as logged out and goes straight to onError with "no login".
+     * An empty stored token counts as logged out and goes straight to onFailure with "no login".
      * Only a non-empty token reaches the backend check.
      */
     public void runIfLoggedIn(ApiCallback<String> onLoggedIn) {
         if (!"".equals(userPrefs.getToken())) {
             BackendApi.checkLoginStatus(YSBApplication.getInstance(), onLoggedIn);
         } else
-            onLoggedIn.onError("no login");
+            onLoggedIn.onFailure("no login");
     }
 
     public final void initSdks() {
         // Must exist before registerActivityCallbacks, because onActivityCreated adds to it.
         activityStack = new LinkedList<>();
 
-        c_2.a(this);
+        Fresco.initialize(this);
         // getInstance() is only non-null here because onCreate sets instance before calling
         // initSdks.
         userPrefs = new PrefsStore(YSBApplication.getInstance());

@@ -7,7 +7,7 @@ import com.garnevex.ysb.R;
 import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.main.MainTabActivity;
 
-import app.view.statusbar.StatusBarUtil;
+import app.utils.AppUtils;
 
 /**
  * 启动页
@@ -19,7 +19,7 @@ public class SplashActivity extends BaseActivity {
         // The layout and the transparent status bar are set before super.onCreate, so the layout
         // exists when the base class runs its init hooks.
         setContentView(R.layout.activity_splash);
-        StatusBarUtil.setTransparent(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
 
         // Waits about 3 seconds on a separate thread so the splash stays drawn. Then it opens the

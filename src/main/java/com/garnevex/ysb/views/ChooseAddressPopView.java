@@ -22,7 +22,7 @@ import d.l.d.b;
 
 import app.api.BackendApi;
 import app.common.core.callback.AddressSelectCallback;
-import app.common.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.log.LoggerHolder;
 
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class ChooseAddressPopView extends b {
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
 
             }
         });

@@ -7,16 +7,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
 import com.garnevex.ysb.R;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.core.base.widget.LoadingDialog;
 
-public abstract class BaseActivity extends d.b.k.b {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
@@ -125,15 +127,15 @@ public abstract class BaseActivity extends d.b.k.b {
         // bar. false gives a white bar with dark text and sets the dark status bar.
         if(colorPrimaryBackground){
             llTopView.setBackgroundResource(R.color.colorPrimary);
-            tvTitle.setTextColor(d.h.e.a.a(mContext, R.color.colorWhite));
-            ivBack.setColorFilter(d.h.e.a.a(mContext, R.color.colorWhite));
-            ivMenu.setColorFilter(d.h.e.a.a(mContext, R.color.colorWhite));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+            ivBack.setColorFilter(ContextCompat.getColor(mContext, R.color.colorWhite));
+            ivMenu.setColorFilter(ContextCompat.getColor(mContext, R.color.colorWhite));
             AppUtils.clearDarkStatusBar(this);
         }else{
             llTopView.setBackgroundResource(R.color.colorWhite);
-            tvTitle.setTextColor(d.h.e.a.a(mContext, R.color.colorTextLevel1));
-            ivBack.setColorFilter(d.h.e.a.a(mContext, R.color.colorTextLevel1));
-            ivMenu.setColorFilter(d.h.e.a.a(mContext, R.color.colorTextLevel1));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextLevel1));
+            ivBack.setColorFilter(ContextCompat.getColor(mContext, R.color.colorTextLevel1));
+            ivMenu.setColorFilter(ContextCompat.getColor(mContext, R.color.colorTextLevel1));
             AppUtils.setDarkStatusBar(this);
         }
     }

@@ -22,7 +22,7 @@ public abstract  class BaseFragment extends Fragment {
     public BaseActivity activity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater, container, savedInstanceState);
         // Binding runs right after createView returns, so createView must return the inflated
         // layout and cannot use bound fields itself.
@@ -44,18 +44,25 @@ public abstract  class BaseFragment extends Fragment {
 
     }
 
+    /**
+     * 每次界面回到前台时刷新数据
+     */
+    public void initData() {
+
+    }
+
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // The value of g() must be a BaseActivity, or this cast throws. Later helpers use activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The value of getActivity() must be a BaseActivity, or this cast throws. Later helpers use activity
         // without a null check.
-        activity = (BaseActivity) g();
+        activity = (BaseActivity) getActivity();
     }
 
     @Override
-    public void b(Bundle saveInstanceState) {
-        super.b(saveInstanceState);
+    public void onActivityCreated(Bundle saveInstanceState) {
+        super.onActivityCreated(saveInstanceState);
         // onFragmentReady runs after the superclass call. Subclasses put their data loading there.
         onFragmentReady();
     }
@@ -63,23 +70,23 @@ public abstract  class BaseFragment extends Fragment {
 
 
     @Override
-    public void Z() {
-        super.Z();
-
+    public void onResume() {
+        super.onResume();
+        initData();
     }
 
     public Unbinder unbinder;
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onPause() {
+        super.onPause();
         // Closes any loading dialog on the host, through activity.
         hideLoading();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -22,8 +22,8 @@ import com.garnevex.ysb.ui.mine.AgreementDialogFragment;
 import com.garnevex.ysb.views.ClearTextEditText;
 
 import app.api.BackendApi;
-import app.core.base.callback.ApiCallback;
-import app.util.AppUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

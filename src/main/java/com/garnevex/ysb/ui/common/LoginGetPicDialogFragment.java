@@ -27,7 +27,7 @@ import com.garnevex.ysb.views.ClearTextEditText;
 import d.l.d.b;
 
 import app.api.BackendApi;
-import app.core.base.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.log.LoggerHolder;
 
 public class LoginGetPicDialogFragment extends b {

@@ -25,7 +25,7 @@ import d.l.d.b;
 
 import app.common.core.callback.QrCodeCallback;
 import app.log.LoggerHolder;
-import app.common.core.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Dialog with two phone numbers, a QR image and a close icon. Every tap handler calls q0() before

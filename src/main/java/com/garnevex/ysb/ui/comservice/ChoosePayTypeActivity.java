@@ -26,9 +26,8 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.mine.MineComOrderInfoActivity;
 
 import app.api.BackendApi;
-import app.common.core.callback.ApiCallback;
-import app.common.core.login.LoginUtils;
-import app.common.core.util.AppUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -218,7 +217,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
             @Override
             public void onFailure(String ex) {
                 ChoosePayTypeActivity.this.dismissLoading();
-                LoginUtils.restartToLogin(mContext);
+                AppUtils.restartToLogin(mContext);
             }
 
             public void onLoginSuccess(String token) {

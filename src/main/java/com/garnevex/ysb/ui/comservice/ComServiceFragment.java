@@ -18,7 +18,7 @@ import com.garnevex.ysb.model.main.ComServiceInfoModel;
 import com.garnevex.ysb.ui.base.BaseFragment;
 
 import app.api.BackendApi;
-import app.common.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.common.core.widget.LoadMoreFooterView;
 
 import i.a.a.a.a.a;

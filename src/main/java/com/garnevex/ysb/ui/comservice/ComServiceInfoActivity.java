@@ -30,11 +30,10 @@ import com.garnevex.ysb.model.main.ComServiceInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
-import app.shared.core.util.AppUtils;
-import app.shared.core.web.WebPageHelper;
+import app.utils.AppUtils;
 import d.b.k.a.a_2;
 import h.l.b.f_2;
 import h.l.b.g_2;
@@ -404,7 +403,7 @@ public class ComServiceInfoActivity extends BaseActivity
                 LoggerHolder.getLogger().debug("urlClick:-->", url.toString());
                 // Link taps in the description open in the in-app web page, titled with the app
                 // name.
-                WebPageHelper.openWebPage(mContext,
+                AppUtils.openWebPage(mContext,
                         url,
                         mContext.getResources().getString(R.string.app_name),
                         true);

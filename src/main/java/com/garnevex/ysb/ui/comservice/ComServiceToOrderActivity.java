@@ -28,11 +28,10 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.mine.MyComListActivity;
 import com.garnevex.ysb.views.ClearTextEditText;
 
-import app.core.common.account.LoginHelper;
+import app.utils.AppUtils;
 import app.api.BackendApi;
-import app.core.common.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
-import app.core.common.util.AppUtils;
 
 import java.util.List;
 
@@ -209,7 +208,7 @@ public class ComServiceToOrderActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errMessage) {
                     dismissLoading();
-                    LoginHelper.restartToLogin(getContextForSubmit(ComServiceToOrderActivity.this));
+                    AppUtils.restartToLogin(getContextForSubmit(ComServiceToOrderActivity.this));
                 }
             });
         }else {

@@ -23,8 +23,8 @@ import com.garnevex.ysb.ui.main.MainTabActivity;
 import com.garnevex.ysb.ui.mine.MineComOrderInfoActivity;
 
 import app.api.BackendApi;
-import app.core.common.callback.ApiCallback;
-import app.core.common.util.AppUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

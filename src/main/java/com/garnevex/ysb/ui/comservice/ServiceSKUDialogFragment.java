@@ -31,9 +31,9 @@ import com.garnevex.ysb.model.main.ComServiceInfoModel;
 
 import d.l.d.b;
 
-import app.core.common.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
-import app.core.common.helper.AppUtils;
+import app.utils.AppUtils;
 import app.log.LoggerHolder;
 
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class ServiceSKUDialogFragment extends b {
         // The order page opens only for a logged-in user; otherwise the app goes back to login.
         YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
-            public void handleResult(String loginCode) {
+            public void onSuccess(String loginCode) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("comServiceInfoModel", serviceInfo);
                 bundle.putParcelable("selectSKUModel", selectedSku);
@@ -286,7 +286,7 @@ public class ServiceSKUDialogFragment extends b {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 AppUtils.restartToLogin(n());
             }
         });

@@ -23,9 +23,8 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.views.ClearTextEditText;
 
 import app.api.BackendApi;
-import app.core.common.callback.ApiCallback;
-import app.core.common.helper.AppUtils;
-import app.core.common.util.CommonUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 
 /**
  * 转账
@@ -60,7 +59,7 @@ public class TransferPayActivity extends BaseActivity {
         setContentView(R.layout.activity_transfer_pay);
         ButterKnife.bind(this);
         l().i();
-        CommonUtils.makeStatusBarTransparent(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -73,7 +72,7 @@ public class TransferPayActivity extends BaseActivity {
 
         tvCopy.setOnClickListener(v -> {
             // Copies the payee name, account and bank as one comma-separated string.
-            CommonUtils.copyToClipboard(mContext, mContext.getString(R.string.trans_amount_to_account_name)
+            AppUtils.copyToClipboard(mContext, mContext.getString(R.string.trans_amount_to_account_name)
                     + "," + mContext.getString(R.string.trans_amount_to_account) + "," + mContext.getString(R.string.trans_amount_to_bank));
             Toast.makeText(mContext, mContext.getString(R.string.trans_amount_copy_succ), Toast.LENGTH_SHORT).show();
         });
@@ -100,12 +99,12 @@ public class TransferPayActivity extends BaseActivity {
         showLoading();
         YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
-            public void handleResult(String loginCode) {
+            public void onSuccess(String loginCode) {
                 transfer("transfer");
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 dismissLoading();
                 AppUtils.restartToLogin(mContext);
             }
@@ -156,7 +155,7 @@ public class TransferPayActivity extends BaseActivity {
     public final void transfer(String type) {
         BackendApi.payOrder(mContext, orderNo, type, etAccount.getText().toString().trim(), etNo.getText().toString().trim(), "", new ApiCallback<BaseModel>() {
             @Override
-            public void handleResult(BaseModel model) {
+            public void onSuccess(BaseModel model) {
                 dismissLoading();
                 // Code 0 leads to the success page; any other code only shows the server message.
                 if (model.getCode() == 0) {
@@ -167,7 +166,7 @@ public class TransferPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 dismissLoading();
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -183,7 +182,7 @@ public class TransferPayActivity extends BaseActivity {
         // still dispatched as usual.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (CommonUtils.isOutsideEditTextBounds(v, ev)) {
+            if (AppUtils.isOutsideEditTextBounds(v, ev)) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

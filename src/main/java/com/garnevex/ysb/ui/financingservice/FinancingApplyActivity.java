@@ -40,12 +40,11 @@ import com.garnevex.ysb.ui.main.MainTabActivity;
 import com.garnevex.ysb.views.ClearTextEditText;
 
 import app.api.BackendApi;
-import app.base.common.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.financing.listeners.FinancingApplyListener;
 import app.log.LoggerHolder;
-import app.base.common.login.LoginHelper;
-import app.base.common.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -342,7 +341,7 @@ public class FinancingApplyActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String error) {
-                            LoginHelper.restartToLogin(mContext);
+                            AppUtils.restartToLogin(mContext);
                         }
                     });
                 }

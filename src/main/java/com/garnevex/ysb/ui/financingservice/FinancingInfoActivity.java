@@ -28,11 +28,10 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.mine.MyComListActivity;
 
 import app.api.BackendApi;
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.financing.listeners.FinancingInfoListener;
-import app.shared.core.statusbar.StatusBarUtils;
-import app.shared.core.utils.AppUtils;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -138,7 +137,7 @@ public class FinancingInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_financing_info);
         ButterKnife.bind(this);
         this.l().i();
-        StatusBarUtils.makeStatusBarTransparent(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -17,7 +17,7 @@ import com.garnevex.ysb.model.main.FinancingListModel;
 import com.garnevex.ysb.ui.base.BaseFragment;
 
 import app.api.BackendApi;
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.shared.core.view.ListLoadMoreView;
 
 import i.a.a.a.a.a;

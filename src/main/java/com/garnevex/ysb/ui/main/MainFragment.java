@@ -23,10 +23,10 @@ import d.l.d.k_2;
 import d.l.d.o;
 
 import app.shared.core.adapter.BannerImageAdapter;
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import app.api.BackendApi;
-import app.shared.core.util.AppUtils;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;

@@ -17,7 +17,7 @@ import com.garnevex.ysb.model.main.NewsInfoModel;
 import com.garnevex.ysb.ui.base.BaseFragment;
 import com.garnevex.ysb.views.PerfectArcView;
 
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import app.api.BackendApi;
 

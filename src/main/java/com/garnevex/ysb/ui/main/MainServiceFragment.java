@@ -24,11 +24,11 @@ import com.garnevex.ysb.ui.comservice.ComServiceInfoActivity;
 import com.garnevex.ysb.ui.financingservice.FinancingInfoActivity;
 import com.garnevex.ysb.views.PerfectArcView;
 
-import app.shared.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import app.api.BackendApi;
 import app.config.ApiUrls;
-import app.shared.core.web.WebPageHelper;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class MainServiceFragment extends BaseFragment {
         }
         if(bannerModel.getType() == 1){
             // A null link is passed as an empty string, and the page title is the app name.
-            WebPageHelper.openWebPage(n(),
+            AppUtils.openWebPage(n(),
                     bannerModel.getLinkUrl() != null ? bannerModel.getLinkUrl() : "",
                     a(R.string.app_name),
                     false);

@@ -36,11 +36,10 @@ import com.garnevex.ysb.ui.financingservice.FinancingServiceFragment;
 import com.garnevex.ysb.ui.mine.MineFragment;
 
 import app.api.BackendApi;
-import app.base.common.callback.ApiCallback;
-import app.base.common.callback.DownloadCallback;
-import app.base.common.intent.IntentUtils;
+import app.callback.ApiCallback;
+import app.callback.DownloadCallback;
+import app.utils.AppUtils;
 import app.log.LoggerHolder;
-import app.base.common.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +145,7 @@ public class MainTabActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
             }
         });
         checkVersion();
@@ -168,7 +167,7 @@ public class MainTabActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
 
             }
         });
@@ -199,7 +198,7 @@ public class MainTabActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onFailure(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
                     if (updateDialog != null && updateDialog.S()) {
                         updateDialog.showUpdateButton();
@@ -224,7 +223,7 @@ public class MainTabActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (getPackageManager().canRequestPackageInstalls()) {
                 LoggerHolder.getLogger().info("toInstall","8.0手机已经拥有安装未知来源应用的权限，直接安装！");
-                IntentUtils.installApk(mContext,path);
+                AppUtils.installApk(mContext,path);
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.a("安装应用需要打开安装未知来源应用权限，请去设置中开启权限");
@@ -239,7 +238,7 @@ public class MainTabActivity extends BaseActivity {
                 builder.a().show();
             }
         }else {
-            IntentUtils.installApk(mContext,path);
+            AppUtils.installApk(mContext,path);
         }
     }
 

@@ -16,10 +16,9 @@ import com.garnevex.ysb.model.main.NewsInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
-import app.base.common.callback.ApiCallback;
-import app.base.common.intent.IntentUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 import app.log.LoggerHolder;
-import app.base.common.util.AppUtils;
 import h.l.b.f_2;
 import h.l.b.g_2;
 import h.l.b.k.e_2;
@@ -83,7 +82,7 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 Toast.makeText(mContext,msg,Toast.LENGTH_LONG).show();
                 dismissLoading();
                 populateViews();
@@ -139,7 +138,7 @@ public class NewsInfoActivity extends BaseActivity {
         });
         builder.a((url) -> {
             LoggerHolder.getLogger().info("urlClick:-->", url.toString());
-            IntentUtils.openWebPage(mContext, url, mContext.getResources().getString(R.string.app_name), true);
+            AppUtils.openWebPage(mContext, url, mContext.getResources().getString(R.string.app_name), true);
             return true;
         });
         builder.a((image, list) -> {

@@ -27,7 +27,7 @@ import com.garnevex.ysb.model.main.UpdateVersionModel;
 
 import app.base.common.callback.UpdateListener;
 import app.log.LoggerHolder;
-import app.base.common.util.AppUtils;
+import app.utils.AppUtils;
 
 public class UpdateVersionDialogFragment extends DialogFragment {
     public UpdateListener<UpdateVersionModel> updateListener;

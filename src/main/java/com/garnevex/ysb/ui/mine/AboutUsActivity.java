@@ -14,8 +14,7 @@ import com.garnevex.ysb.R;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.config.ApiUrls;
-import app.util.AppUtils;
-import app.web.WebNavigator;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -55,16 +54,16 @@ public class AboutUsActivity extends BaseActivity {
         });
 
         llPrivate.setOnClickListener(v -> {
-            WebNavigator.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_private_agreement),false);
+            AppUtils.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_private_agreement),false);
         });
         llService.setOnClickListener(v -> {
-            WebNavigator.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_service_agreement),false);
+            AppUtils.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_service_agreement),false);
         });
         llAuth.setOnClickListener(v -> {
-            WebNavigator.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_auth_agreement),false);
+            AppUtils.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_auth_agreement),false);
         });
         llXYD.setOnClickListener(v -> {
-            WebNavigator.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_xyd_agreement),false);
+            AppUtils.openWebPage(mContext,ApiUrls.agreementUrl +"",mContext.getString(R.string.aboutus_xyd_agreement),false);
         });
     }
 

@@ -24,7 +24,7 @@ import com.garnevex.ysb.views.ClearTextEditText;
 import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.mine.listeners.CompanyEditListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

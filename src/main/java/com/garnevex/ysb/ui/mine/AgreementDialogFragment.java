@@ -33,7 +33,7 @@ import d.l.d.b;
 import app.callback.ResultCallback;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -20,10 +20,9 @@ import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.main.MainTabActivity;
 
-import app.common.lib.callback.ResponseCallback;
-import app.common.lib.helper.ActivityHelper;
-import app.common.lib.network.RequestHelper;
-import app.common.lib.util.ErrorToaster;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
+import app.api.BackendApi;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -45,7 +44,7 @@ public class CancelAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_cancel_account);
         ButterKnife.bind(this);
         l().i();
-        ActivityHelper.setup(CancelAccountActivity.this);
+        AppUtils.makeStatusBarTransparent(CancelAccountActivity.this);
         super.onCreate(savedInstanceState);
 
     }
@@ -79,12 +78,12 @@ public class CancelAccountActivity extends BaseActivity {
         showLoading();
 
         // User info is loaded first; the cancel request is only sent when that load succeeds.
-        YSBApplication.getInstance().loadUserInfo(new ResponseCallback<String>() {
+        YSBApplication.getInstance().loadUserInfo(new ApiCallback<String>() {
             @Override
             public void onSuccess(String payLoad) {
                 // 访问注销接口
 
-                RequestHelper.cancelAccount(context, new ResponseCallback<BaseModel>() {
+                BackendApi.cancelAccount(context, new ApiCallback<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel payLoad) {
 
@@ -116,7 +115,7 @@ public class CancelAccountActivity extends BaseActivity {
             public void onFailure(String errMsg) {
                 hideLoading();
                 // errMsg is ignored; a generic error toast is shown.
-                ErrorToaster.show(context);
+                AppUtils.showErrorToast(context);
             }
         });
 

@@ -27,8 +27,8 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.common.LoginActivity;
 
 import app.api.BackendApi;
-import app.util.AppUtils;
-import app.common.core.callback.ApiCallback;
+import app.utils.AppUtils;
+import app.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;

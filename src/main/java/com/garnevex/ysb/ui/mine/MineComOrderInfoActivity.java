@@ -50,7 +50,7 @@ import app.log.LoggerHolder;
 import app.mine.listeners.ComOrderFirstListener;
 import app.mine.listeners.ComOrderSecondListener;
 import app.mine.listeners.ComOrderThirdListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -26,12 +26,12 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import ysb.common.app.adapter.BannerListAdapter;
 import app.api.BackendApi;
-import ysb.common.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.mine.listeners.MineMyComListListener;
 import app.mine.listeners.MineServiceComListListener;
 import app.mine.listeners.MineSettingListener;
 import app.mine.listeners.MineWebLinkListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -16,8 +16,8 @@ import com.garnevex.ysb.model.mine.ComServiceOrderInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
-import ysb.common.app.callback.ApiCallback;
-import app.util.AppUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 import ysb.common.app.widget.LoadMoreFooterView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;

@@ -22,10 +22,10 @@ import com.garnevex.ysb.model.mine.MyComInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
-import app.common.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.mine.listeners.MyComEditListener;
 import app.mine.listeners.MyComInfoListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -63,7 +63,7 @@ public class MyComInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_my_com_info);
         ButterKnife.bind(this);
         l().i();
-        AppUtils.applyWindowStyle(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -20,8 +20,8 @@ import com.garnevex.ysb.model.mine.MyComInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
-import app.common.core.callback.ApiCallback;
-import app.util.AppUtils;
+import app.callback.ApiCallback;
+import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -62,7 +62,7 @@ public class MyComListActivity extends BaseActivity {
         setContentView(R.layout.activity_com_list);
         ButterKnife.bind(this);
         l().i();
-        AppUtils.applyWindowStyle(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -17,10 +17,9 @@ import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 
-import app.common.core.account.AccountUtils;
+import app.utils.AppUtils;
 import app.api.BackendApi;
-import app.common.core.callback.ApiCallback;
-import app.common.core.util.StatusBarUtils;
+import app.callback.ApiCallback;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -48,7 +47,7 @@ public class SettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         l().i();
 
-        StatusBarUtils.makeStatusBarTransparent(this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -121,7 +120,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         dismissLoading();
                         Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                     }
@@ -129,10 +128,10 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 // If runIfLoggedIn reports an error, the user is sent to the login screen.
                 dismissLoading();
-                AccountUtils.restartToLogin(mContext);
+                AppUtils.restartToLogin(mContext);
             }
         });
     }
