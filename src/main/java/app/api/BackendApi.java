@@ -781,6 +781,35 @@ public class BackendApi {
     }
 
     /**
+     * 注销账号
+     *
+     * @param context
+     * @param callback
+     */
+    public static void cancelAccount(final Context context, final ApiCallback<BaseModel> callback) {
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("source", "2");
+        HttpClient.getInstance(context).request(
+                "/user/user/v1/cancelAccount",
+                2,
+                paramsMap,
+                null,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        LoggerHolder.getLogger().debug("cancelAccount:request-->", (String) o);
+                        callback.onSuccess(JSON.parseObject((String) o, BaseModel.class));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        LoggerHolder.getLogger().error("cancelAccount:onReqFailed-->", errorMsg);
+                        callback.onFailure(errorMsg);
+                    }
+                });
+    }
+
+    /**
      * 获取企业服务订单列表
      *
      * @param context

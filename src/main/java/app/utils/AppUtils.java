@@ -19,7 +19,6 @@ import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -84,10 +83,10 @@ public class AppUtils {
         String[] result = new String[2];
         if (from == 0 && to > 0) {
             result[0] = "" + to;
-            result[1] = "";
+            result[1] = "%";
         } else if (from > 0 && to == 0) {
             result[0] = "" + from;
-            result[1] = "";
+            result[1] = "%";
         } else if (from == to && from > 0 && to > 0) {
             result[0] = from + "";
             result[1] = "%";
@@ -132,7 +131,7 @@ public class AppUtils {
             result[0] = from + "";
             result[1] = "";
         } else if (from == to && from > 0 && to > 0) {
-            result[0] = AppUtils.formatWan(from);
+            result[0] = from + "";
             result[1] = "";
         } else if (from < to && from > 0 && to > 0) {
             result[0] = from + "-" + to;

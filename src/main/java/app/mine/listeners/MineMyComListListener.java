@@ -22,7 +22,7 @@ public class MineMyComListListener implements ApiCallback {
     }
 
     public void openMyComList(String sign) {
-        fragment.a(new Intent(fragment.activity, MyComListActivity.class));
+        fragment.startActivity(new Intent(fragment.activity, MyComListActivity.class));
     }
 
     @Override

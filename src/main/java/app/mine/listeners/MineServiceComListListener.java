@@ -22,7 +22,7 @@ public class MineServiceComListListener implements ApiCallback {
     }
 
     public void openServiceComList(String sign) {
-        fragment.a(new Intent(fragment.activity, MineServiceComListActivity.class));
+        fragment.startActivity(new Intent(fragment.activity, MineServiceComListActivity.class));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class MineSettingListener implements ApiCallback {
     }
 
     public void openSetting(String sign) {
-        fragment.a(new Intent(fragment.activity, SettingActivity.class));
+        fragment.startActivity(new Intent(fragment.activity, SettingActivity.class));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.comservice.ServiceImageModel;
 
 import app.config.ApiUrls;
-import lib.common.app.listener.OnItemClickListener;
+import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class ComImagesAdapter extends BaseQuickAdapter<ServiceImageModel, BaseViewHolder> {
     public static String TAG = "ComImagesAdapter";
 
-    public OnItemClickListener<ServiceImageModel> listener;
+    public ItemListener<ServiceImageModel> listener;
     public List<ServiceImageModel> images;
 
     public ComImagesAdapter(Context context, int layoutResId, List<ServiceImageModel> data) {
@@ -69,7 +69,7 @@ public class ComImagesAdapter extends BaseQuickAdapter<ServiceImageModel, BaseVi
 
     }
 
-    public void setListener(OnItemClickListener<ServiceImageModel> listener) {
+    public void setListener(ItemListener<ServiceImageModel> listener) {
         this.listener = listener;
     }
 }

@@ -33,11 +33,11 @@ public class ComOrderOperateAdapter extends BaseQuickAdapter<OperateRecordModel,
             helper.itemView.setOnClickListener(v -> {
             });
 
-            // Shows the first 10 characters as the date and characters 11 to 17 as the time. A
+            // Shows the first 10 characters as the date and characters 11 to 18 as the time. A
             // createTime of 10 characters or fewer shows no date, and one of 18 or fewer shows no
             // time.
             helper.setText(R.id.tv_date, (item.getCreateTime() != null && item.getCreateTime().length()>10)?item.getCreateTime().substring(0,10):"")
-                    .setText(R.id.tv_time, (item.getCreateTime() != null && item.getCreateTime().length()>18)?item.getCreateTime().substring(11,18):"")
+                    .setText(R.id.tv_time, (item.getCreateTime() != null && item.getCreateTime().length()>18)?item.getCreateTime().substring(11,19):"")
                     .setText(R.id.tv_content, item.getContent());
 
             // The first row hides the upper connector and uses the _p point shape. Both branches
@@ -49,7 +49,7 @@ public class ComOrderOperateAdapter extends BaseQuickAdapter<OperateRecordModel,
                 helper.setVisible(R.id.divider_up, true);
                 helper.setBackgroundResource(R.id.divider_point, R.drawable.shape_corner_ponit_n);
             }
-            if (position == records.size()) {
+            if (position == records.size() - 1) {
                 helper.setVisible(R.id.divider_down, false);
             } else {
                 helper.setVisible(R.id.divider_down, true);

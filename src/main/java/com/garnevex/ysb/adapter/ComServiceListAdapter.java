@@ -11,7 +11,7 @@ import com.garnevex.ysb.R;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
 
 import app.config.ApiUrls;
-import lib.common.app.listener.OnItemClickListener;
+import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ComServiceListAdapter extends BaseQuickAdapter<ComServiceInfoModel, BaseViewHolder> implements LoadMoreModule {
     public static String TAG = "ComServiceListAdapter";
 
-    public OnItemClickListener<ComServiceInfoModel> listener;
+    public ItemListener<ComServiceInfoModel> listener;
 
     public ComServiceListAdapter(Context context, int layoutResId, List<ComServiceInfoModel> data) {
         super(layoutResId, data);
@@ -69,7 +69,7 @@ public class ComServiceListAdapter extends BaseQuickAdapter<ComServiceInfoModel,
 
     }
 
-    public void setListener(OnItemClickListener<ComServiceInfoModel> listener) {
+    public void setListener(ItemListener<ComServiceInfoModel> listener) {
         this.listener = listener;
     }
 }

@@ -12,7 +12,7 @@ import com.garnevex.ysb.model.mine.ComServiceOrderInfoModel;
 import com.haozhang.lib.SlantedTextView;
 
 import app.config.ApiUrls;
-import lib.common.app.listener.OnItemClickListener;
+import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class ComServiceOrderListAdapter  extends BaseQuickAdapter<ComServiceOrderInfoModel, BaseViewHolder> implements LoadMoreModule {
     public static String TAG = "ComServiceOrderListAdapter";
 
-    public OnItemClickListener<ComServiceOrderInfoModel> listener;
+    public ItemListener<ComServiceOrderInfoModel> listener;
     public Context context;
 
     public ComServiceOrderListAdapter(Context context, int layoutResId, List<ComServiceOrderInfoModel> data) {
@@ -71,9 +71,9 @@ public class ComServiceOrderListAdapter  extends BaseQuickAdapter<ComServiceOrde
             // Status 1 combined with payStatus 2 always shows "支付中", whatever statusName holds.
             // Otherwise statusName is shown, or "" when it is null.
             if (item.getStatus() == 1 && item.getPayStatus() == 2) {
-                ((SlantedTextView)helper.getView(R.id.tv_status)).a("支付中");
+                ((SlantedTextView)helper.getView(R.id.tv_status)).setText("支付中");
             } else {
-                ((SlantedTextView)helper.getView(R.id.tv_status)).a(item.getStatusName()!=null?item.getStatusName():"");
+                ((SlantedTextView)helper.getView(R.id.tv_status)).setText(item.getStatusName()!=null?item.getStatusName():"");
             }
 
         } catch (Exception ex) {
@@ -83,7 +83,7 @@ public class ComServiceOrderListAdapter  extends BaseQuickAdapter<ComServiceOrde
 
     }
 
-    public void setListener(OnItemClickListener<ComServiceOrderInfoModel> listener) {
+    public void setListener(ItemListener<ComServiceOrderInfoModel> listener) {
         this.listener = listener;
     }
 }

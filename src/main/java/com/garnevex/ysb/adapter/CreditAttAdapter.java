@@ -11,7 +11,7 @@ import com.garnevex.ysb.model.mine.AttachModel;
 import com.garnevex.ysb.model.mine.CreditFixInfoModel;
 
 import app.config.ApiUrls;
-import lib.common.app.listener.OnItemClickListener;
+import app.core.base.listener.ItemListener;
 import app.log.LoggerHolder;
 
 import java.io.UnsupportedEncodingException;
@@ -25,8 +25,8 @@ import java.util.List;
 public class CreditAttAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final String TAG = "CreditAttAdapter";
 
-    public OnItemClickListener<CreditFixInfoModel> fixListener;
-    public OnItemClickListener<AttachModel> attachListener;
+    public ItemListener<CreditFixInfoModel> fixListener;
+    public ItemListener<AttachModel> attachListener;
 
     public CreditAttAdapter(Context context, List<MultiItemEntity> data) {
         super(data);
@@ -95,7 +95,7 @@ public class CreditAttAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     }
 
-    public void setListeners(OnItemClickListener<CreditFixInfoModel> fixListener, OnItemClickListener<AttachModel> listener) {
+    public void setListeners(ItemListener<CreditFixInfoModel> fixListener, ItemListener<AttachModel> listener) {
         this.fixListener = fixListener;
         this.attachListener = listener;
     }

@@ -44,8 +44,8 @@ public class FinancingListAdapter extends BaseQuickAdapter<FinancingListModel.Da
             // The result is read as a two-part array, and each part goes in its own view. A null
             // array or null part shows as empty text.
             String rate[] = AppUtils.formatPercentRange(item.getInterestRateMin(), item.getInterestRateMax());
-            // The logo path from the item is relative and is appended to ApiUrls.baseUrl.
-            String url = ApiUrls.baseUrl + item.getProductLogo();
+            // The logo path from the item is relative and is appended to ApiUrls.creditBaseUrl.
+            String url = ApiUrls.creditBaseUrl + item.getProductLogo();
             ((SimpleDraweeView) helper.getView(R.id.iv_product)).setImageURI(Uri.parse(url));
             helper.setText(R.id.tv_name, item.getProductName())
                     .setText(R.id.tv_org, item.getOrgName())
@@ -78,7 +78,7 @@ public class FinancingListAdapter extends BaseQuickAdapter<FinancingListModel.Da
                     helper.setBackgroundResource(R.id.tv_tag, R.drawable.shape_corner_pro);
                 }
             } else helper.setGone(R.id.tv_tag, true);
-            LoggerHolder.getLogger().error(tag + "getProductLogo:", ApiUrls.baseUrl + item.getProductLogo());
+            LoggerHolder.getLogger().error(tag + "getProductLogo:", ApiUrls.creditBaseUrl + item.getProductLogo());
         } catch (Exception e) {
             // Any failure while binding is logged with the row position, and the rest of that row
             // stays unbound.

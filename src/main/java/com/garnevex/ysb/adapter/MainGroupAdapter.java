@@ -65,7 +65,7 @@ public class MainGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 break;
             case 1:
                 ComServiceHoInfoModel hoInfoModel = (ComServiceHoInfoModel) item;
-                ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.baseUrl + hoInfoModel.getSpuImg()));
+                ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.creditBaseUrl + hoInfoModel.getSpuImg()));
                 helper.setText(R.id.tv_product_name, hoInfoModel.getSpuName())
                         .setText(R.id.tv_product_price, "¥" + hoInfoModel.getMinSkuPrice() + "起");
                 helper.itemView.setOnClickListener(v -> {
@@ -76,7 +76,7 @@ public class MainGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 break;
             case 2:
                 ComServiceInfoModel infoModel = (ComServiceInfoModel) item;
-                ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.baseUrl + infoModel.getSpuImg()));
+                ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.creditBaseUrl + infoModel.getSpuImg()));
                 // All three tag views are hidden first, so a recycled row never shows tags left
                 // over from an earlier item.
                 helper.setText(R.id.tv_product_name, infoModel.getSpuName())

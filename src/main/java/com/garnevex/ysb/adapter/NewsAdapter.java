@@ -30,7 +30,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsInfoModel, BaseViewHolder>
     @Override
     public void convert(BaseViewHolder helper, NewsInfoModel item) {
         try {
-            ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.baseUrl + item.getFilePath()));
+            ((SimpleDraweeView) helper.findView(R.id.iv_product)).setImageURI(Uri.parse(ApiUrls.creditBaseUrl + item.getFilePath()));
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_time, AppUtils.formatRelativeTime(item.getCreateTime()));
             // Position is read when the row is clicked, so it tracks any moves since binding. Rows

@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.model.mine.AddressModel;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.api.BackendApi;
-import app.common.core.callback.AddressSelectCallback;
+import app.base.common.callback.SelectCallback;
 import app.callback.ApiCallback;
 import app.log.LoggerHolder;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Four cascading wheels: province, city, district, street. Choosing an entry loads the next level.
  * Each loaded level selects its first entry and then loads the level below it.
  */
-public class ChooseAddressPopView extends b {
+public class ChooseAddressPopView extends DialogFragment {
 
     @BindView(R.id.btn_cancel)
     public Button btnCancel;
@@ -50,7 +50,7 @@ public class ChooseAddressPopView extends b {
     public WheelView pickerStreet;
 
     public Context context;
-    public AddressSelectCallback<List<AddressModel>> callback;
+    public SelectCallback<List<AddressModel>> callback;
 
     /**
      * Each name list is rebuilt from its model list, so index i of one matches index i of the
@@ -73,9 +73,9 @@ public class ChooseAddressPopView extends b {
     public List<AddressModel> selectedAddresses = new ArrayList<>();
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = r0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -89,10 +89,10 @@ public class ChooseAddressPopView extends b {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(1, R.style.dialog_edit);
+        setStyle(1, R.style.dialog_edit);
     }
 
     public final void initData(Bundle savedInstanceState) {
@@ -107,11 +107,11 @@ public class ChooseAddressPopView extends b {
 
     public final void bindEvents() {
         btnCancel.setOnClickListener(v -> {
-            q0();
+            dismiss();
         });
         btnConfirm.setOnClickListener(v -> {
             confirmSelection();
-            q0();
+            dismiss();
         });
         pickerPro.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
@@ -181,18 +181,19 @@ public class ChooseAddressPopView extends b {
         // Fires only when all four slots exist and a callback is set. A level that never loaded
         // still holds its placeholder and is passed on as it is.
         if (null != selectedAddresses && selectedAddresses.size() >= 4 && callback != null) {
-            callback.onSelected(0, 0, selectedAddresses);
+            callback.onSelect(0, 0, selectedAddresses);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_choose_address, container,
                 false);
-        Window window = r0().getWindow();
+        Window window = getDialog().getWindow();
         window.getAttributes().windowAnimations = R.style.DialogBottomAnim;
         ButterKnife.bind(this, view);
-        initData(l());
+        context = getContext();
+        initData(getArguments());
         bindEvents();
         return view;
     }
@@ -267,7 +268,7 @@ public class ChooseAddressPopView extends b {
         });
     }
 
-    public void setCallback(AddressSelectCallback<List<AddressModel>> callback) {
+    public void setCallback(SelectCallback<List<AddressModel>> callback) {
         this.callback = callback;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity {
         // initView and bindListeners, which use these fields.
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity {
             btnCode.setText(countdown + "s秒后重试");
             btnCode.setClickable(false);
             btnCode.setBackgroundResource(R.drawable.btn_code_gray);
-            btnCode.setTextColor(d.h.e.a.a(this, R.color.colorGrayBorder));
+            btnCode.setTextColor(ContextCompat.getColor(this, R.color.colorGrayBorder));
             // Each tick re-posts itself, so one starting message drives the whole countdown. A
             // second start while it runs would tick twice per second.
             handler.sendEmptyMessageDelayed(0, 1000);
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseActivity {
             btnCode.setClickable(true);
             btnCode.setText(getString(R.string.login_btn_code));
             btnCode.setBackgroundResource(R.drawable.btn_code);
-            btnCode.setTextColor(d.h.e.a.a(this, R.color.colorPrimary));
+            btnCode.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
     }
 
@@ -216,8 +217,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void showAgreementDialog(int currPage){
-        if (agreementDialog != null && agreementDialog.L()) {
-            agreementDialog.q0();
+        if (agreementDialog != null && agreementDialog.isAdded()) {
+            agreementDialog.dismiss();
         }
 
         agreementDialog = new AgreementDialogFragment();
@@ -226,8 +227,8 @@ public class LoginActivity extends BaseActivity {
         // 1 from tvService.
         bundle.putInt("type", 0);
         bundle.putInt("pageCount", currPage);
-        agreementDialog.m(bundle);
-        agreementDialog.a(g(), "AgreementDialogFragment");
+        agreementDialog.setArguments(bundle);
+        agreementDialog.show(getSupportFragmentManager(), "AgreementDialogFragment");
         // Any result from the dialog counts as accepting the agreement. actionType, result and
         // errorMessage are not read.
         agreementDialog.setResultCallback((actionType, result, errorMessage) -> {
@@ -290,12 +291,12 @@ public class LoginActivity extends BaseActivity {
             // The mobile is read from the field again now and handed to the dialog, which sends it
             // with the picture code.
             bundle.putString("mobile", etMobile.getText().toString().trim());
-            picDialog.m(bundle);
-            picDialog.a(g(), "LoginGetPicDialogFragment");
+            picDialog.setArguments(bundle);
+            picDialog.show(getSupportFragmentManager(), "LoginGetPicDialogFragment");
         }else{
            // A refresh reaches only an existing dialog that passes this check. Otherwise the new
            // picture is dropped.
-           if(picDialog != null && picDialog.S()){
+           if(picDialog != null && picDialog.isVisible()){
                picDialog.updateCodePic(data);
            }
         }

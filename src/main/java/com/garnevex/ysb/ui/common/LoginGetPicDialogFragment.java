@@ -24,13 +24,13 @@ import com.garnevex.ysb.model.login.CodePicModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.views.ClearTextEditText;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.log.LoggerHolder;
 
-public class LoginGetPicDialogFragment extends b {
+public class LoginGetPicDialogFragment extends DialogFragment {
 
     @BindView(com.garnevex.ysb.R.id.container)
     public LinearLayoutCompat container;
@@ -46,20 +46,20 @@ public class LoginGetPicDialogFragment extends b {
     public String mobile;
     public CodePicModel.DataBean codeData;
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        a(1, com.garnevex.ysb.R.style.dialog_edit);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, com.garnevex.ysb.R.style.dialog_edit);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.garnevex.ysb.R.layout.dialogfragment_login_get_pic, container, false);
-        Window window = r0().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.windowAnimations = com.garnevex.ysb.R.style.DialogBottomAnim;
         // Binding must come before loadPicFromArgs and bindClicks, which use the bound views.
         ButterKnife.bind(this, v);
-        loadPicFromArgs(l());
+        loadPicFromArgs(getArguments());
         bindClicks();
 
         return v;
@@ -82,45 +82,45 @@ public class LoginGetPicDialogFragment extends b {
     }
 
     public final void bindClicks() {
-        ivClose.setOnClickListener(v -> q0());
+        ivClose.setOnClickListener(v -> dismiss());
         btnConfirm.setOnClickListener(v -> submitCode());
         // The host must be a LoginActivity. Passing false refreshes the picture in this dialog
         // instead of opening another one.
-        ivCodePic.setOnClickListener(v -> ((LoginActivity)g()).requestSmsCode(false));
+        ivCodePic.setOnClickListener(v -> ((LoginActivity)getActivity()).requestSmsCode(false));
     }
 
     public final void submitCode() {
         // The picture code must trim to exactly 4 characters, unlike the 6-character SMS code on
         // the login screen.
         if (etCode.getText().toString().trim().length() == 0) {
-            Toast.makeText(g(), a(com.garnevex.ysb.R.string.login_no_code), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(com.garnevex.ysb.R.string.login_no_code), Toast.LENGTH_LONG).show();
             return;
         } else if (etCode.getText().toString().trim().length() != 4) {
-            Toast.makeText(g(), a(com.garnevex.ysb.R.string.login_no_real_code), Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), getString(com.garnevex.ysb.R.string.login_no_real_code), Toast.LENGTH_LONG)
                     .show();
             return;
         }
-        ((BaseActivity)g()).showLoading();
+        ((BaseActivity)getActivity()).showLoading();
         // codeData.getKey() pairs the answer with the picture it came from, so codeData must match
         // the picture shown.
-        BackendApi.sendSmsCode(n(), mobile, etCode.getText().toString().trim(), codeData.getKey(), new ApiCallback<BaseModel>(){
+        BackendApi.sendSmsCode(getContext(), mobile, etCode.getText().toString().trim(), codeData.getKey(), new ApiCallback<BaseModel>(){
 
             @Override
             public void onSuccess(BaseModel baseModel) {
                 // On success the host's handler receives one message, which starts the 60-second
                 // countdown on the login screen.
-                q0();
-                Toast.makeText(g(), LoginGetPicDialogFragment.this.a(com.garnevex.ysb.R.string.login_send_sms_succ), Toast.LENGTH_LONG)
+                dismiss();
+                Toast.makeText(getActivity(), LoginGetPicDialogFragment.this.getString(com.garnevex.ysb.R.string.login_send_sms_succ), Toast.LENGTH_LONG)
                         .show();
-                ((LoginActivity)g()).handler.sendEmptyMessage(0);
-                ((BaseActivity)g()).dismissLoading();
+                ((LoginActivity)getActivity()).handler.sendEmptyMessage(0);
+                ((BaseActivity)getActivity()).dismissLoading();
             }
 
             @Override
             public void onFailure(String errorCode) {
-                Toast.makeText(g(), errorCode, Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), errorCode, Toast.LENGTH_LONG)
                         .show();
-                ((BaseActivity)g()).dismissLoading();
+                ((BaseActivity)getActivity()).dismissLoading();
             }
         });
     }
@@ -136,10 +136,10 @@ public class LoginGetPicDialogFragment extends b {
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        if (null != r0()) {
-            Window window = r0().getWindow();
+    public void onStart() {
+        super.onStart();
+        if (null != getDialog()) {
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             // Pins the window to the bottom of the screen at full width.
             wlp.gravity = Gravity.BOTTOM;
@@ -149,7 +149,7 @@ public class LoginGetPicDialogFragment extends b {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -21,17 +21,17 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnevex.ysb.R;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
-import app.common.core.callback.QrCodeCallback;
+import app.callback.ResultCallback;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
 
 /**
- * Dialog with two phone numbers, a QR image and a close icon. Every tap handler calls q0() before
+ * Dialog with two phone numbers, a QR image and a close icon. Every tap handler calls dismiss() before
  * doing anything else.
  */
-public class CallAgentPhoneDialogFragment extends b {
+public class CallAgentPhoneDialogFragment extends DialogFragment {
 
     @BindView(R.id.ll_top_view)
     public LinearLayout llTopView;
@@ -54,34 +54,34 @@ public class CallAgentPhoneDialogFragment extends b {
      * Must be set through setQrCallback before the QR image can be tapped, because the click
      * handler calls it without a null check.
      */
-    public QrCodeCallback<String> qrCallback;
+    public ResultCallback<String> qrCallback;
 
 
     public CallAgentPhoneDialogFragment() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialogfragment_call_agent_phone, container, false);
         // The window feature is requested here, before the view is returned, since
         // requestWindowFeature has to precede the window's content.
-        r0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        r0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, v);
-        initData(l());
+        initData(getArguments());
         initClickListeners();
         return v;
     }
 
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = r0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width is 70% of the screen and the height follows the content. For example, a
             // screen 1080 px wide gives a dialog 756 px wide.
             int width = (int) (dm.widthPixels * 0.7);
@@ -106,25 +106,25 @@ public class CallAgentPhoneDialogFragment extends b {
 
     public final void initClickListeners() {
         tvMobile1.setOnClickListener(v -> {
-            q0();
-            AppUtils.callPhone(n(), tvMobile1.getText().toString());
+            dismiss();
+            AppUtils.callPhone(getContext(), tvMobile1.getText().toString());
         });
         tvMobile2.setOnClickListener(v -> {
-            q0();
-            AppUtils.callPhone(n(), tvMobile2.getText().toString());
+            dismiss();
+            AppUtils.callPhone(getContext(), tvMobile2.getText().toString());
         });
 
         ivQrCode.setOnClickListener(v -> {
-            q0();
+            dismiss();
             // Passes "" when no URL was supplied, so the callback never receives null.
             qrCallback.onResult(0,0, qrCodeUrl == null ? "" : qrCodeUrl);
         });
-        ivClose.setOnClickListener(v -> q0());
+        ivClose.setOnClickListener(v -> dismiss());
     }
 
 
 
-    public void setQrCallback(QrCodeCallback<String> qrCallback) {
+    public void setQrCallback(ResultCallback<String> qrCallback) {
         this.qrCallback = qrCallback;
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -100,7 +102,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_choose_pay_type);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -180,23 +182,23 @@ public class ChoosePayTypeActivity extends BaseActivity {
 
         // Shown on back. The cancel button leaves to the order details, and the go-on button only
         // closes the dialog.
-        d.b.k.a.a_2 builder = new d.b.k.a.a_2(mContext);
-        builder.a(mContext.getResources().getString(R.string.pay_type_dialog_content));
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(mContext.getResources().getString(R.string.pay_type_dialog_content));
 
-        builder.b(R.string.pay_type_dialog_cancel, (dialog, which) -> {
+        builder.setPositiveButton(R.string.pay_type_dialog_cancel, (dialog, which) -> {
             goToOrderAfterPay();
         });
 
-        builder.a(R.string.pay_type_dialog_goon, (dialog, which) -> {
+        builder.setNegativeButton(R.string.pay_type_dialog_goon, (dialog, which) -> {
         });
 
-        final d.b.k.a dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         dialog.show();
         // Kept after show(), because the positive button is coloured only once the dialog is
         // showing.
-        dialog.b(DialogInterface.BUTTON_POSITIVE).
-                setTextColor(d.h.e.a.a(mContext, R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).
+                setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
     }
 
     public final void showWechatUnsupported() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,8 @@ import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.common.core.widget.LoadMoreFooterView;
 
-import i.a.a.a.a.a;
-import i.a.a.a.a.b;
-
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
@@ -86,28 +86,28 @@ public class ComServiceFragment extends BaseFragment {
 
         initHeader();
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
-        ptrFrame.setPtrHandler(new b() {
+        ptrFrame.addPtrUIHandler(header);
+        ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting to 1 makes the response replace dataList rather than append to it.
                 pageNo = 1;
                 loadComServiceList();
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return a.b(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
 
-        ptrFrame.a();
+        ptrFrame.autoRefresh();
         bindListeners();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 
     public final void loadComServiceList() {
@@ -118,7 +118,7 @@ public class ComServiceFragment extends BaseFragment {
                 // the same page.
                 if (list == null) {
                     if (pageNo == 1) {
-                        ptrFrame.m();
+                        ptrFrame.refreshComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
@@ -128,7 +128,7 @@ public class ComServiceFragment extends BaseFragment {
                     // Page 1 clears the old rows before the new ones are added. On later pages an
                     // empty list ends load-more, but pageNo still advances.
                     if (pageNo == 1) {
-                        ptrFrame.m();
+                        ptrFrame.refreshComplete();
                         dataList.clear();
                     } else {
                         if (list.size() == 0) {
@@ -142,7 +142,7 @@ public class ComServiceFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     if (pageNo == 1) {
-                        ptrFrame.m();
+                        ptrFrame.refreshComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -153,9 +153,9 @@ public class ComServiceFragment extends BaseFragment {
             @Override
             public void onFailure(String ex) {
                 // Failure never changes pageNo, so a retry asks for the same page.
-                ptrFrame.m();
+                ptrFrame.refreshComplete();
                 if (pageNo == 1) {
-                    ptrFrame.m();
+                    ptrFrame.refreshComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
@@ -175,36 +175,36 @@ public class ComServiceFragment extends BaseFragment {
 
     public final void bindListeners() {
         // A row tap opens the service detail, passing the model's id under "id".
-        adapter.setListener((code, position, model) -> {a(new Intent(n(), ComServiceInfoActivity.class).putExtra("id", model.getId()));});
+        adapter.setListener((code, position, model) -> {startActivity(new Intent(getContext(), ComServiceInfoActivity.class).putExtra("id", model.getId()));});
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadComServiceList();
         });
 
         tvSortDefault.setOnClickListener( v -> {
-            // sortType is set before ptrFrame.a(), so the following request uses the new order.
+            // sortType is set before ptrFrame.autoRefresh(), so the following request uses the new order.
             // Each tab highlights itself and greys the other two.
             sortType = "DEFAULT";
-            tvSortDefault.setTextColor(d.h.e.a.a(g(), R.color.colorPrimary));
-            tvSortPrice.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            tvSortSales.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            ptrFrame.a();
+            tvSortDefault.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            tvSortPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            tvSortSales.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            ptrFrame.autoRefresh();
         });
 
         tvSortPrice.setOnClickListener( v -> {
             sortType = "PRICE";
-            tvSortDefault.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            tvSortPrice.setTextColor(d.h.e.a.a(g(), R.color.colorPrimary));
-            tvSortSales.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            ptrFrame.a();
+            tvSortDefault.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            tvSortPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            tvSortSales.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            ptrFrame.autoRefresh();
         });
 
         tvSortSales.setOnClickListener( v -> {
             sortType = "SALES";
-            tvSortDefault.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            tvSortPrice.setTextColor(d.h.e.a.a(g(), R.color.colorTextLevel4));
-            tvSortSales.setTextColor(d.h.e.a.a(g(), R.color.colorPrimary));
-            ptrFrame.a();
+            tvSortDefault.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            tvSortPrice.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorTextLevel4));
+            tvSortSales.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            ptrFrame.autoRefresh();
         });
     }
 }

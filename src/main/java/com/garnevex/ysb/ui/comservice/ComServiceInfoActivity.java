@@ -12,7 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +37,10 @@ import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
-import d.b.k.a.a_2;
-import h.l.b.f_2;
-import h.l.b.g_2;
-import h.l.b.k.e_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,7 +116,7 @@ public class ComServiceInfoActivity extends BaseActivity
     {
         // Widest an inline description image may be drawn: screen width minus 20dp in pixels. For
         // example, a 1080px screen at density 3 gives 1080 - 60 = 1020.
-        maxItemWidth = YSBApplication.getInstance().screenWidth
+        maxItemWidth = YSBApplication.getInstance().versionCode
             - AppUtils.dpToPx(mContext, 20f);
         // A missing extra leaves serviceId at 0, and that value is still sent to the server.
         serviceId = getIntent().getIntExtra("id", 0);
@@ -128,7 +131,7 @@ public class ComServiceInfoActivity extends BaseActivity
         // base class touches views while it is being created.
         setContentView(R.layout.activity_com_service_info);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -211,11 +214,11 @@ public class ComServiceInfoActivity extends BaseActivity
 
     public final void showPermissionDeniedDialog()
     {
-        a_2 builder = new a_2(mContext);
-        builder.b(getString(R.string.no_permissios_camera_title));
-        builder.a(getString(R.string.no_permissios_camera_content));
-        builder.a(getString(R.string.cancel), null);
-        builder.b(getString(R.string.settting), (dialog, which) ->
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(getString(R.string.no_permissios_camera_title));
+        builder.setMessage(getString(R.string.no_permissios_camera_content));
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setPositiveButton(getString(R.string.settting), (dialog, which) ->
         {
             Intent intent = new Intent();
             // NEW_TASK lets the settings screen start as its own task. The data URI points at this
@@ -225,7 +228,7 @@ public class ComServiceInfoActivity extends BaseActivity
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivity(intent);
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void showSkuDialog()
@@ -235,16 +238,16 @@ public class ComServiceInfoActivity extends BaseActivity
         // The model is passed as it stands now. Before loadServiceInfo succeeds, this is the empty
         // default model.
         bundle.putParcelable("comServiceInfoModel", serviceInfo);
-        skuDialog.m(bundle);
-        skuDialog.a(g(), "ServiceSKUDialogFragment");
+        skuDialog.setArguments(bundle);
+        skuDialog.show(getSupportFragmentManager(), "ServiceSKUDialogFragment");
     }
 
     public final void showCallAgentDialog()
     {
         callAgentDialog = new CallAgentPhoneDialogFragment();
         Bundle bundle = new Bundle();
-        callAgentDialog.m(bundle);
-        callAgentDialog.a(g(), "CallAgentPhoneDialogFragment");
+        callAgentDialog.setArguments(bundle);
+        callAgentDialog.show(getSupportFragmentManager(), "CallAgentPhoneDialogFragment");
         // The QR callback is attached after the dialog is shown and leads into the permission
         // check below.
         callAgentDialog.setQrCallback((position, type, object) -> checkAndSaveQrCode());
@@ -252,14 +255,14 @@ public class ComServiceInfoActivity extends BaseActivity
 
     public final void checkAndSaveQrCode()
     {
-        if (d.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED)
         {
             saveQrImage();
         }
         else
         {
-            d.h.d.a.a(this,
+            ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 276);
         }
@@ -344,27 +347,27 @@ public class ComServiceInfoActivity extends BaseActivity
                 .replaceAll("<img src=\"", "<img src=\"" + ApiUrls.creditBaseUrl) :
                 getString(R.string.financing_text_no_content);
 
-            g_2.b builder =
-                f_2.c(mDesc);
-            builder.c(false);
-            builder.a(h.l.b.b.a.center_inside);
-            builder.a(false);
-            builder.b(true);
-            builder.a(new e_2()
+            RichTextConfig.RichTextConfigBuild builder =
+                RichText.from(mDesc);
+            builder.autoFix(false);
+            builder.scaleType(ImageHolder.ScaleType.center_inside);
+            builder.noImage(false);
+            builder.clickable(true);
+            builder.fix(new ImageFixCallback()
             {
                 @Override
-                public void a(h.l.b.b holder)
+                public void onInit(ImageHolder holder)
                 {
                     LoggerHolder.getLogger().info("onInit:-->", "in");
                 }
 
                 @Override
-                public void b(h.l.b.b holder)
+                public void onLoading(ImageHolder holder)
                 {
                 }
 
                 @Override
-                public void a(h.l.b.b holder, int width, int height, h.l.b.b.b_2 sizeHolder)
+                public void onSizeReady(ImageHolder holder, int width, int height, ImageHolder.SizeHolder sizeHolder)
                 {
                     LoggerHolder.getLogger().info("onSizeReady:-->", "in");
                     // Images that fit are drawn at their natural size. Wider ones are scaled down
@@ -372,8 +375,8 @@ public class ComServiceInfoActivity extends BaseActivity
                     int scaleWidth = maxItemWidth;
                     if (scaleWidth >= width)
                     {
-                        holder.a(width, height);
-                        holder.a(h.l.b.b.a.center_inside);
+                        holder.setSize(width, height);
+                        holder.setScaleType(ImageHolder.ScaleType.center_inside);
                     }
                     else
                     {
@@ -381,24 +384,24 @@ public class ComServiceInfoActivity extends BaseActivity
                         int scaleHeight = scaleWidth * height / width;
                         LoggerHolder.getLogger().info("scale:-->", "mMaxItemWidth:" + maxItemWidth + "\nimageWidth:" + width + "\nheight:" + scaleHeight);
                         LoggerHolder.getLogger().info("height:-->", scaleHeight + "");
-                        holder.a(maxItemWidth, scaleHeight);
-                        holder.a(h.l.b.b.a.center_inside);
+                        holder.setSize(maxItemWidth, scaleHeight);
+                        holder.setScaleType(ImageHolder.ScaleType.center_inside);
                     }
                 }
 
                 @Override
-                public void a(h.l.b.b holder, int width, int height)
+                public void onImageReady(ImageHolder holder, int width, int height)
                 {
                     LoggerHolder.getLogger().info("onImageReady:-->", "in");
                 }
 
                 @Override
-                public void a(h.l.b.b holder, Exception exception)
+                public void onFailure(ImageHolder holder, Exception exception)
                 {
                     LoggerHolder.getLogger().info("onFailure:-->", "in");
                 }
             });
-            builder.a((url) ->
+            builder.urlClick((url) ->
             {
                 LoggerHolder.getLogger().debug("urlClick:-->", url.toString());
                 // Link taps in the description open in the in-app web page, titled with the app
@@ -409,15 +412,15 @@ public class ComServiceInfoActivity extends BaseActivity
                         true);
                 return true;
             }); // url click callback
-            builder.a((urls, position) ->
+            builder.imageClick((urls, position) ->
             {
 
             });
-            builder.a((clicked) ->
+            builder.done((clicked) ->
             {
 
             });
-            builder.a(tvDetail);
+            builder.into(tvDetail);
         }
         catch (Exception e)
         {

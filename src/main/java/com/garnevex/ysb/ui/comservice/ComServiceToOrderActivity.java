@@ -302,9 +302,9 @@ public class ComServiceToOrderActivity extends BaseActivity {
      * loading dialog opened by submitWithLogin.
      */
     public final void submitOrder() {
-        BackendApi.submitServiceOrder(mContext, myComInfo.getId(),myComInfo.getUniformCode(),myComInfo.getCompanyName(),comServiceInfo.getId(), skuModel.getId(), number, etRemark.getText().toString().trim(), new ApiCallback<BaseModel<String>>() {
+        BackendApi.submitServiceOrder(mContext, myComInfo.getId(),myComInfo.getUniformCode(),myComInfo.getCompanyName(),comServiceInfo.getId(), skuModel.getId(), number, etRemark.getText().toString().trim(), new ApiCallback<BaseModel>() {
             @Override
-            public void onSuccess(BaseModel<String> data) {
+            public void onSuccess(BaseModel data) {
                 dismissLoading();
                 // Code 0 means the order was created, and getData() holds its order number. The
                 // amount passed on is computed the same way as the one on screen. finish() keeps

@@ -29,7 +29,7 @@ import com.garnevex.ysb.model.comservice.ServiceSkuModel;
 import com.garnevex.ysb.model.comservice.ServiceValueModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.callback.ApiCallback;
 import app.config.ApiUrls;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 商品规格选择框
  */
-public class ServiceSKUDialogFragment extends b {
+public class ServiceSKUDialogFragment extends DialogFragment {
 
 
     /**
@@ -97,13 +97,13 @@ public class ServiceSKUDialogFragment extends b {
     public List<MultiItemEntity> items = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.dialogfragment_service_sku, viewGroup, false);
         // 提示框的style，定义窗口的进入及退出动画
-        r0().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnim;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnim;
         // Binding must come before initData and initListener, which both use the bound views.
         ButterKnife.bind(this, view);
-        initData(l());
+        initData(getArguments());
         // initListener runs after initData because it registers on propAdapter, which initData
         // creates.
         initListener();
@@ -111,16 +111,16 @@ public class ServiceSKUDialogFragment extends b {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStart() {
+        super.onStart();
         // 设置屏幕的宽度为充满全屏
-        if (null != r0()) {
-            Window window = r0().getWindow();
+        if (null != getDialog()) {
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams lp  = window.getAttributes();
             // 设置对话框居于底部显示
             lp.gravity = Gravity.BOTTOM;
@@ -134,11 +134,11 @@ public class ServiceSKUDialogFragment extends b {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // 提示框的主题
         int style = 1, theme = R.style.dialog_edit;
-        a(style, theme);
+        setStyle(style, theme);
     }
 
     /**
@@ -173,10 +173,10 @@ public class ServiceSKUDialogFragment extends b {
                 }
             }
 
-            propAdapter = new ServicePropAdapter(n(), items, serviceInfo, selectedSku, selectedSpecs);
+            propAdapter = new ServicePropAdapter(getContext(), items, serviceInfo, selectedSku, selectedSpecs);
             // Three spans per row: a value cell takes one span so three sit side by side, and any
             // view type other than 1 takes the whole row.
-            GridLayoutManager layoutManager = new GridLayoutManager(n(), 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -211,15 +211,15 @@ public class ServiceSKUDialogFragment extends b {
         // The greyed colour marks a reached limit, minus at 1 and plus at 99, matching the bounds
         // in initListener.
         if (quantity == 1) {
-            tvSubtract.setTextColor(z().getColor(R.color.colorDivider));
+            tvSubtract.setTextColor(getResources().getColor(R.color.colorDivider));
         } else {
-            tvSubtract.setTextColor(z().getColor(R.color.colorPrimary));
+            tvSubtract.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
         if (quantity == 99) {
-            tvPlus.setTextColor(z().getColor(R.color.colorDivider));
+            tvPlus.setTextColor(getResources().getColor(R.color.colorDivider));
         } else {
-            tvPlus.setTextColor(z().getColor(R.color.colorPrimary));
+            tvPlus.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -228,7 +228,7 @@ public class ServiceSKUDialogFragment extends b {
      */
     public final void initListener() {
         // 关闭对话框
-        ivClose.setOnClickListener(e -> q0());
+        ivClose.setOnClickListener(e -> dismiss());
 
         //增加数量
         tvPlus.setOnClickListener(e -> {
@@ -252,7 +252,7 @@ public class ServiceSKUDialogFragment extends b {
         btnApply.setOnClickListener(e -> goToOrder());
 
         // 属性点击事件
-        propAdapter.setOnPropClickListeners((type, propIndex, propModel) -> {
+        propAdapter.setListeners((type, propIndex, propModel) -> {
         }, (type, propIndex, itemIndex) -> {
             // The tapped itemIndex indexes the SKU list, and that SKU's specs replace the whole
             // previous selection.
@@ -263,8 +263,8 @@ public class ServiceSKUDialogFragment extends b {
             updatePriceAndProp();
             // The adapter gets the new selection and is redrawn in full so every value cell shows
             // the new state.
-            propAdapter.setSelectedSpecs(selectedSpecs);
-            propAdapter.setSelectedSku(selectedSku);
+            propAdapter.setProps(selectedSpecs);
+            propAdapter.setSku(selectedSku);
             propAdapter.notifyDataSetChanged();
         });
 
@@ -282,12 +282,12 @@ public class ServiceSKUDialogFragment extends b {
                 bundle.putParcelable("comServiceInfoModel", serviceInfo);
                 bundle.putParcelable("selectSKUModel", selectedSku);
                 bundle.putInt("number", quantity);
-                n().startActivity(new Intent(n(), ComServiceToOrderActivity.class).putExtras(bundle));
+                getContext().startActivity(new Intent(getContext(), ComServiceToOrderActivity.class).putExtras(bundle));
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                AppUtils.restartToLogin(n());
+                AppUtils.restartToLogin(getContext());
             }
         });
     }

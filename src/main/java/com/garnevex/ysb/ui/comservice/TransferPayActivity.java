@@ -58,13 +58,13 @@ public class TransferPayActivity extends BaseActivity {
         // bound when it runs.
         setContentView(R.layout.activity_transfer_pay);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         ivBack.setOnClickListener(v -> finish());
         btnApply.setOnClickListener(v -> {
             submitPayment();
@@ -131,7 +131,7 @@ public class TransferPayActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         orderNo = getIntent().getStringExtra("orderNo") != null ? getIntent().getStringExtra("orderNo") : "";
         if (getIntent().getStringExtra("amount") != null) {
-            getIntent().getStringExtra("amount");
+            tvAmount.setText(getIntent().getStringExtra("amount"));
         }
     }
 
@@ -153,7 +153,7 @@ public class TransferPayActivity extends BaseActivity {
      * 选择转账
      */
     public final void transfer(String type) {
-        BackendApi.payOrder(mContext, orderNo, type, etAccount.getText().toString().trim(), etNo.getText().toString().trim(), "", new ApiCallback<BaseModel>() {
+        BackendApi.payOrder(mContext, orderNo, type, etAccount.getText().toString().trim(), etNo.getText().toString().trim(), etRemarks.getText().toString().trim(), new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 dismissLoading();

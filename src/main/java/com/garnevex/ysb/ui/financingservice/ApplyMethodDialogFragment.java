@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.model.financing.ApplyMethodModel;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.base.common.callback.SelectCallback;
 import app.config.ApiUrls;
@@ -30,7 +30,7 @@ import app.log.LoggerHolder;
  * Dialog that shows a QR code for an apply method and reports each choice as onSelect(0, type,
  * value) through callback.
  */
-public class ApplyMethodDialogFragment extends b {
+public class ApplyMethodDialogFragment extends DialogFragment {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.ll_top_view)
@@ -48,25 +48,25 @@ public class ApplyMethodDialogFragment extends b {
     public SelectCallback<String> callback;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_apply_method, container, false);
         // The transparent window background leaves only the inflated layout drawn, without the
         // default dialog frame.
-        r0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        r0().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         ButterKnife.bind(this, view);
-        initArguments(l());
+        initArguments(getArguments());
         initListeners();
         return view;
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = r0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Width is 75% of the display width and height wraps the content; for example, a 1080
             // px wide display gives 810 px.
             dialog.getWindow().setLayout((int) (dm.widthPixels * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.garnevex.ysb.R;
 
-import d.l.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import app.base.common.callback.SelectCallback;
 import app.log.LoggerHolder;
@@ -25,7 +25,7 @@ import app.log.LoggerHolder;
  * Dialog choosing a source for the file row at position. It reports type 0 for file, 1 for gallery
  * image and 2 for camera.
  */
-public class ChooseFileUploadDialogFragment extends b {
+public class ChooseFileUploadDialogFragment extends DialogFragment {
     @BindView(R.id.ll_file)
     public LinearLayoutCompat llFile;
     @BindView(R.id.ll_image)
@@ -38,26 +38,26 @@ public class ChooseFileUploadDialogFragment extends b {
     public SelectCallback<String> callback;
     public int position;
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_choose_file_upload, container, false);
         // Sets the window animation style on the dialog's window attributes.
-        r0().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnim;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnim;
         ButterKnife.bind(this, view);
-        initArguments(l());
+        initArguments(getArguments());
         initListeners();
         return view;
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        if (r0() != null) {
-            Window window = r0().getWindow();
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             // Anchors the dialog to the bottom edge and stretches it to full width.
             params.gravity = Gravity.BOTTOM;
@@ -67,10 +67,10 @@ public class ChooseFileUploadDialogFragment extends b {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dialog style without a title
-        a(1, R.style.dialog_edit);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_edit);
     }
 
     public final void initArguments(Bundle bundle) {
@@ -85,22 +85,22 @@ public class ChooseFileUploadDialogFragment extends b {
 
     public final void initListeners() {
         tvCancel.setOnClickListener(v -> {
-            q0();
+            dismiss();
         });
 
         // Each choice calls q0() and then reports the row position with its type. callback must be
         // set before any click.
         llFile.setOnClickListener(v -> {
-            q0();
+            dismiss();
             callback.onSelect(position,0,"");
 
         });
         llImage.setOnClickListener(v -> {
-            q0();
+            dismiss();
             callback.onSelect(position,1,"");
         });
         llCamera.setOnClickListener(v -> {
-            q0();
+            dismiss();
             callback.onSelect(position,2,"");
         });
 

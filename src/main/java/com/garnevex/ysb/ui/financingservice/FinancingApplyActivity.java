@@ -2,6 +2,7 @@ package com.garnevex.ysb.ui.financingservice;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -92,7 +94,7 @@ public class FinancingApplyActivity extends BaseActivity {
         // exist when the base class runs.
         setContentView(R.layout.activity_financing_apply);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -202,20 +204,20 @@ public class FinancingApplyActivity extends BaseActivity {
     }
 
     public final void showPermissionDeniedDialog() {
-        d.b.k.a.a_2 builder = new d.b.k.a.a_2(mContext);
-        builder.b(getString(R.string.no_permissios_camera_title));
-        builder.a(getString(R.string.no_permissios_camera_content));
-        builder.a(getString(R.string.cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(getString(R.string.no_permissios_camera_title));
+        builder.setMessage(getString(R.string.no_permissios_camera_content));
+        builder.setNegativeButton(getString(R.string.cancel), null);
         // The settings button opens this app's details page in system settings, where the
         // permission can be granted by hand.
-        builder.b(getString(R.string.settting), (d, which) -> {
+        builder.setPositiveButton(getString(R.string.settting), (d, which) -> {
             Intent localIntent = new Intent();
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivity(localIntent);
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void openCamera() {
@@ -252,8 +254,8 @@ public class FinancingApplyActivity extends BaseActivity {
         chooseFileDialog = new ChooseFileUploadDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        chooseFileDialog.m(bundle);
-        chooseFileDialog.a(g(), "ChooseFileUploadDialogFragment");
+        chooseFileDialog.setArguments(bundle);
+        chooseFileDialog.show(getSupportFragmentManager(), "ChooseFileUploadDialogFragment");
 
         // The row is kept as selectedPosition for uploadFile. Each type checks its permission; if
         // it is not granted, it requests it with its own code and continues in
@@ -319,7 +321,7 @@ public class FinancingApplyActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         if (financingInfo!=null) {
             tvName.setText(financingInfo.getProductName()+"-"+financingInfo.getOrgName());
-            tvCompany.setText(YSBApplication.getInstance().userPrefs.getCompanyName());
+            tvCompany.setText(YSBApplication.getInstance().userPrefs.getCompany());
         }
 
     }
@@ -359,8 +361,8 @@ public class FinancingApplyActivity extends BaseActivity {
         applyMethodDialog = new ApplyMethodDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("methodModel", data);
-        applyMethodDialog.m(bundle);
-        applyMethodDialog.a(g(), "ApplyMethodDialogFragment");
+        applyMethodDialog.setArguments(bundle);
+        applyMethodDialog.show(getSupportFragmentManager(), "ApplyMethodDialogFragment");
 
         applyMethodDialog.setCallback((position, type, url) -> {
             if (type ==0) {
@@ -433,5 +435,13 @@ public class FinancingApplyActivity extends BaseActivity {
                 dismissLoading();
             }
         });
+    }
+
+    public static Context getActivityContext(FinancingApplyActivity activity) {
+        return activity.mContext;
+    }
+
+    public static void callSubmitApplication(FinancingApplyActivity activity) {
+        activity.submitApplication();
     }
 }

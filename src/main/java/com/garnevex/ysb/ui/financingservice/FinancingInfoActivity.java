@@ -1,6 +1,7 @@
 package com.garnevex.ysb.ui.financingservice;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,7 +137,7 @@ public class FinancingInfoActivity extends BaseActivity {
         // base class runs.
         setContentView(R.layout.activity_financing_info);
         ButterKnife.bind(this);
-        this.l().i();
+        this.getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -199,7 +200,7 @@ public class FinancingInfoActivity extends BaseActivity {
         String[] rateStr = AppUtils.formatPercentRange(productInfo.getInterestRateMin(), productInfo.getInterestRateMax());
         tvBaseRate.setText(rateStr[0] + rateStr[1]);
 
-        String[] dateStr = AppUtils.formatWanRange(productInfo.getProductPeriodMin(), productInfo.getProductPeriodMax());
+        String[] dateStr = AppUtils.formatIntRange(productInfo.getProductPeriodMin(), productInfo.getProductPeriodMax());
         tvBaseDate.setText(dateStr[0] + dateStr[1]);
 
         tvBaseGuarantyType.setText(AppUtils.stripDigitsOneToFive(productInfo.getGuaranteeMethod()));
@@ -259,4 +260,15 @@ public class FinancingInfoActivity extends BaseActivity {
         }
     }
 
+    public static Context getActivityContext(FinancingInfoActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getHostContext(FinancingInfoActivity activity) {
+        return activity.mContext;
+    }
+
+    public static void showApplyDialogFrom(FinancingInfoActivity activity) {
+        activity.showApplyDialog();
+    }
 }

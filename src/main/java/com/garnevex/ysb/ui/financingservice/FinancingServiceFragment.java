@@ -18,12 +18,11 @@ import com.garnevex.ysb.ui.base.BaseFragment;
 
 import app.api.BackendApi;
 import app.callback.ApiCallback;
-import app.shared.core.view.ListLoadMoreView;
+import app.common.core.widget.LoadMoreFooterView;
 
-import i.a.a.a.a.a;
-import i.a.a.a.a.b;
-
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
@@ -63,27 +62,27 @@ public class FinancingServiceFragment extends BaseFragment {
         adapter = new FinancingListAdapter(activity,R.layout.adapter_financing_service,dataList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter.getLoadMoreModule().setLoadMoreView(new ListLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
         mRecyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
         initHeader();
         ptrFrame.setHeaderView(materialHeader);
-        ptrFrame.a(materialHeader);
-        ptrFrame.setPtrHandler(new b() {
+        ptrFrame.addPtrUIHandler(materialHeader);
+        ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting to page 1 makes the next success clear the list before adding.
                 page = 1;
                 fetchList();
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return a.b(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        ptrFrame.a();
+        ptrFrame.autoRefresh();
 
         setItemListeners();
     }
@@ -96,7 +95,7 @@ public class FinancingServiceFragment extends BaseFragment {
                 if (data.getData() != null && data.getData().getRecords() != null) {
                     try {
                         if (page == 1) {
-                            ptrFrame.m();
+                            ptrFrame.refreshComplete();
                             dataList.clear();
                         } else {
                             // An empty page ends load-more; a non-empty one completes it.
@@ -114,7 +113,7 @@ public class FinancingServiceFragment extends BaseFragment {
                         // An exception before page++ leaves page unchanged, so a retry requests
                         // the same page.
                         if (page == 1) {
-                            ptrFrame.m();
+                            ptrFrame.refreshComplete();
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -122,7 +121,7 @@ public class FinancingServiceFragment extends BaseFragment {
 
                 } else {
                     if (page == 1) {
-                        ptrFrame.m();
+                        ptrFrame.refreshComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
@@ -132,9 +131,9 @@ public class FinancingServiceFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-                ptrFrame.m();
+                ptrFrame.refreshComplete();
                 if (page == 1) {
-                    ptrFrame.m();
+                    ptrFrame.refreshComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
@@ -163,7 +162,7 @@ public class FinancingServiceFragment extends BaseFragment {
 
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -19,8 +19,8 @@ import com.garnevex.ysb.views.CustomViewpager;
 import com.garnevex.ysb.views.PerfectArcView;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import d.l.d.k_2;
-import d.l.d.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.shared.core.adapter.BannerImageAdapter;
 import app.callback.ApiCallback;
@@ -36,9 +36,8 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -66,14 +65,14 @@ public class MainFragment extends BaseFragment {
     public MainNewsFragment newsFragment;
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        c_2.d().b(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -92,15 +91,15 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        c_2.d().c(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onFragmentReady() {
 
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(x(), 1);
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), 1);
         vpContainer.setAdapter(mainPagerAdapter);
         // With only two pages, a limit of 1 keeps both pages alive while either one is shown.
         vpContainer.setOffscreenPageLimit(1);
@@ -111,7 +110,7 @@ public class MainFragment extends BaseFragment {
         // otherwise.
         initHeader();
         ptrFrame.setHeaderView(materialHeader);
-        ptrFrame.a(materialHeader);
+        ptrFrame.addPtrUIHandler(materialHeader);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
@@ -129,7 +128,7 @@ public class MainFragment extends BaseFragment {
         loadBanners();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(int msg) {
 
     }
@@ -139,17 +138,17 @@ public class MainFragment extends BaseFragment {
      * started pull refresh gets it either way.
      */
     public final void loadBanners(){
-        BackendApi.getBannerList(n(), "1", new ApiCallback<BannerListModel>() {
+        BackendApi.getBannerList(getContext(), "1", new ApiCallback<BannerListModel>() {
             @Override
             public void onSuccess(BannerListModel result) {
                 bannerList = result.getData();
                 setupBanner();
-                ptrFrame.m();
+                ptrFrame.refreshComplete();
             }
 
             @Override
             public void onFailure(String err) {
-                ptrFrame.m();
+                ptrFrame.refreshComplete();
             }
         });
     }
@@ -175,12 +174,12 @@ public class MainFragment extends BaseFragment {
     }
 
     public void initListeners() {
-        mBanner.a((data, position) -> {
+        mBanner.setOnBannerListener((data, position) -> {
             // The position indexes bannerList. Opening goes through the service fragment, so both
             // banners follow the same rules by type.
             serviceFragment.openBanner(bannerList.get(position));
         });
-        vpContainer.a(new ViewPager.i_2() {
+        vpContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -206,24 +205,24 @@ public class MainFragment extends BaseFragment {
      */
     public void setupBanner(){
         PerfectArcView mBanner = this.mBanner;
-        mBanner.d(this);
-        mBanner.a(new BannerImageAdapter(activity, this.bannerList));
-        mBanner.a(new RectangleIndicator(activity), true);
-        mBanner.a(200f);
-        mBanner.i(R.color.colorBannerSelectd);
-        mBanner.e(R.color.colorBannerUnSelectd);
-        mBanner.a(AppUtils.dpToPx(activity, 10.0f), AppUtils.dpToPx(activity, 10.0f));
-        mBanner.g(AppUtils.dpToPx(activity, 1.0f));
+        mBanner.addBannerLifecycleObserver(this);
+        mBanner.setAdapter(new BannerImageAdapter(activity, this.bannerList));
+        mBanner.setIndicator(new RectangleIndicator(activity), true);
+        mBanner.setBannerRound(200f);
+        mBanner.setIndicatorSelectedColorRes(R.color.colorBannerSelectd);
+        mBanner.setIndicatorNormalColorRes(R.color.colorBannerUnSelectd);
+        mBanner.setIndicatorWidth(AppUtils.dpToPx(activity, 10.0f), AppUtils.dpToPx(activity, 10.0f));
+        mBanner.setIndicatorRadius(AppUtils.dpToPx(activity, 1.0f));
     }
 
     /**
      * Serves the two child fragments in a fixed order that the titles array depends on.
      */
-    public class MainPagerAdapter extends o{
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
 
-        public MainPagerAdapter(k_2 fm, int behavior) {
+        public MainPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
             fragments = new ArrayList<>();
             fragments.add(serviceFragment);
@@ -231,22 +230,22 @@ public class MainFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

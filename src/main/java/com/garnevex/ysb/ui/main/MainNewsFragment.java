@@ -47,14 +47,14 @@ public class MainNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onFragmentReady() {
-        adapter = new NewsAdapter(n(), R.layout.adapter_news, newsList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+        adapter = new NewsAdapter(getContext(), R.layout.adapter_news, newsList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         newsRecyclerView.setLayoutManager(linearLayoutManager);
         newsRecyclerView.setAdapter(adapter);
         // Nested scrolling is turned off so the list does not scroll on its own inside the
@@ -68,7 +68,7 @@ public class MainNewsFragment extends BaseFragment {
 
     public final void loadNews(){
         // Only page 1 is requested, with up to 20 items.
-        BackendApi.getNewsList(n(), 1, 20, new ApiCallback<List<NewsInfoModel>>() {
+        BackendApi.getNewsList(getContext(), 1, 20, new ApiCallback<List<NewsInfoModel>>() {
             @Override
             public void onSuccess(List<NewsInfoModel> result) {
                 // Results are appended, so the list holds a single load only because refreshNews
@@ -96,7 +96,7 @@ public class MainNewsFragment extends BaseFragment {
             // The model is passed under the key "newsInfoModel", and the receiving screen must
             // read the same key.
             bundle.putParcelable("newsInfoModel", model);
-            a(new Intent(activity, NewsInfoActivity.class).putExtras(bundle));
+            startActivity(new Intent(activity, NewsInfoActivity.class).putExtras(bundle));
         });
     }
 

@@ -76,14 +76,14 @@ public class MainServiceFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onFragmentReady() {
-        groupAdapter = new MainGroupAdapter(n(), items);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+        groupAdapter = new MainGroupAdapter(getContext(), items);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setAdapter(groupAdapter);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -93,7 +93,7 @@ public class MainServiceFragment extends BaseFragment {
 
     public final void loadBanners(){
         // Requests banner type "3". Only the first three results are shown, one per fixed slot.
-        BackendApi.getBannerList(n(), "3", new ApiCallback<BannerListModel>() {
+        BackendApi.getBannerList(getContext(), "3", new ApiCallback<BannerListModel>() {
             @Override
             public void onSuccess(BannerListModel result) {
                 bannerList = result.getData();
@@ -121,7 +121,7 @@ public class MainServiceFragment extends BaseFragment {
      * notifies on failure, so a cleared list is still redrawn.
      */
     public final void loadItems() {
-        BackendApi.getRecommendedServices(n(), new ApiCallback<List<MultiItemEntity>>() {
+        BackendApi.getRecommendedServices(getContext(), new ApiCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> result) {
                 items.addAll(result);
@@ -140,7 +140,7 @@ public class MainServiceFragment extends BaseFragment {
      * only once loadItems notifies the adapter.
      */
     public final void loadExtraItems() {
-        BackendApi.getServiceGroups(n(), new ApiCallback<List<MultiItemEntity>>() {
+        BackendApi.getServiceGroups(getContext(), new ApiCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> result) {
                 items.addAll(result);
@@ -179,12 +179,12 @@ public class MainServiceFragment extends BaseFragment {
         // The first listener casts the host activity to MainTabActivity, so this fragment must
         // only sit in that activity or the cast throws.
         groupAdapter.setListeners(
-                (adapter, view, model) -> ((MainTabActivity) g()).navView.setSelectedItemId(R.id.navigation_com_service),
+                (adapter, view, model) -> ((MainTabActivity) getActivity()).navView.setSelectedItemId(R.id.navigation_com_service),
                 (adapter, view, model) -> {
-                    a(new Intent(n(), ComServiceInfoActivity.class)
+                    startActivity(new Intent(getContext(), ComServiceInfoActivity.class)
                             .putExtra("id", model.getId()));
                 }, (adapter, view, model) ->
-                        a(new Intent(n(), ComServiceInfoActivity.class)
+                        startActivity(new Intent(getContext(), ComServiceInfoActivity.class)
                                 .putExtra("id", model.getId())));
     }
 
@@ -201,19 +201,19 @@ public class MainServiceFragment extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        if(bannerModel.getType() == 1){
+        if(bannerModel.getType() == 2){
             // A null link is passed as an empty string, and the page title is the app name.
-            AppUtils.openWebPage(n(),
+            AppUtils.openWebPage(getContext(),
                     bannerModel.getLinkUrl() != null ? bannerModel.getLinkUrl() : "",
-                    a(R.string.app_name),
+                    getString(R.string.app_name),
                     false);
         }else if(bannerModel.getType() == 0){
             // Opens the service details page using the id read from the link, or 0 when none was
             // read.
-            a(new Intent(n(), ComServiceInfoActivity.class)
+            startActivity(new Intent(getContext(), ComServiceInfoActivity.class)
                     .putExtra("id", id));
         }else if(bannerModel.getType() == 1){
-            a(new Intent(n(), FinancingInfoActivity.class)
+            startActivity(new Intent(getContext(), FinancingInfoActivity.class)
                     .putExtra("orderId", id));
         }
     }

@@ -64,7 +64,7 @@ public class MainTabActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_tab);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
 
         try {
@@ -76,10 +76,10 @@ public class MainTabActivity extends BaseActivity {
             fragments.add(financingServiceFragment);
             fragments.add(mineFragment);
             currentTab = 0;
-            FragmentTransaction mFts = g().b();
-            mFts.b(R.id.mainView, mainFragment);
-            mFts.f(mainFragment);
-            mFts.a();
+            FragmentTransaction mFts = getSupportFragmentManager().beginTransaction();
+            mFts.replace(R.id.mainView, mainFragment);
+            mFts.show(mainFragment);
+            mFts.commit();
 
             navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
@@ -181,10 +181,10 @@ public class MainTabActivity extends BaseActivity {
                     if (baseModel.getCode() == 0) {
                         Toast.makeText(mContext, "保存成功", Toast.LENGTH_LONG).show();
                         installApk(baseModel.getData());
-                        if (updateDialog != null && updateDialog.S()) {
+                        if (updateDialog != null && updateDialog.isVisible()) {
                             updateDialog.showUpdateButton();
                             if (updateVersion.getMinVersion()<=AppUtils.getVersionCode(mContext)){
-                                updateDialog.q0();
+                                updateDialog.dismiss();
                             }
                         }
                     }
@@ -192,7 +192,7 @@ public class MainTabActivity extends BaseActivity {
 
                 @Override
                 public void onProgress(long total, long current) {
-                    if (updateDialog != null && updateDialog.S()) {
+                    if (updateDialog != null && updateDialog.isVisible()) {
                         updateDialog.updateProgress(total, current);
                     }
                 }
@@ -200,7 +200,7 @@ public class MainTabActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
-                    if (updateDialog != null && updateDialog.S()) {
+                    if (updateDialog != null && updateDialog.isVisible()) {
                         updateDialog.showUpdateButton();
                     }
                 }
@@ -209,14 +209,14 @@ public class MainTabActivity extends BaseActivity {
     }
 
     public final void switchFragment(int lastTab, int nowTab){
-        FragmentTransaction mFts = g().b();
-        mFts.c(fragments.get(lastTab)); // 隐藏当前的fragment
-        if (!fragments.get(nowTab).J()){
+        FragmentTransaction mFts = getSupportFragmentManager().beginTransaction();
+        mFts.hide(fragments.get(lastTab)); // 隐藏当前的fragment
+        if (!fragments.get(nowTab).isAdded()){
             // 判断要显示的碎片有无被添加 未添加则先添加
-            mFts.a(R.id.mainView, fragments.get(nowTab));
+            mFts.add(R.id.mainView, fragments.get(nowTab));
         }
-        mFts.f(fragments.get(nowTab));// 显示需要显示的的fragment
-        mFts.b();
+        mFts.show(fragments.get(nowTab));// 显示需要显示的的fragment
+        mFts.commitAllowingStateLoss();
     }
 
     public final void installApk(String path){
@@ -226,16 +226,16 @@ public class MainTabActivity extends BaseActivity {
                 AppUtils.installApk(mContext,path);
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.a("安装应用需要打开安装未知来源应用权限，请去设置中开启权限");
-                builder.a(getString(R.string.cancel),null);
-                builder.b(getString(R.string.settting), (dialog, which) -> {
+                builder.setMessage("安装应用需要打开安装未知来源应用权限，请去设置中开启权限");
+                builder.setNegativeButton(getString(R.string.cancel),null);
+                builder.setPositiveButton(getString(R.string.settting), (dialog, which) -> {
                     String packageNameC = mContext.getPackageName();
                     Uri packageURI = Uri.parse("package:" + packageNameC);
                     Intent intent_install = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                     // request code 278: returning from the unknown-sources settings screen
                     startActivityForResult(intent_install, 278);
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }else {
             AppUtils.installApk(mContext,path);
@@ -294,10 +294,10 @@ public class MainTabActivity extends BaseActivity {
 
     public final void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.b(getString(R.string.no_permissios_camera_title));
-        builder.a(getString(R.string.no_permissios_camera_content));
-        builder.a(getString(R.string.cancel), null);
-        builder.b(getString(R.string.settting), (dialog, which) -> {
+        builder.setTitle(getString(R.string.no_permissios_camera_title));
+        builder.setMessage(getString(R.string.no_permissios_camera_content));
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setPositiveButton(getString(R.string.settting), (dialog, which) -> {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -305,7 +305,7 @@ public class MainTabActivity extends BaseActivity {
             intent.setData(uri);
             startActivity(intent);
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void checkStoragePermission() {
@@ -317,12 +317,12 @@ public class MainTabActivity extends BaseActivity {
     }
 
     public final void showUpdateDialog(){
-        if (updateDialog!=null&&updateDialog.S())return;
+        if (updateDialog!=null&&updateDialog.isVisible())return;
         updateDialog=new UpdateVersionDialogFragment();
         Bundle bundle=new Bundle();
         bundle.putParcelable("updateVersionModel",updateVersion);
-        updateDialog.m(bundle);
-        updateDialog.a(g(),"UpdateVersionDialogFragment");
+        updateDialog.setArguments(bundle);
+        updateDialog.show(getSupportFragmentManager(),"UpdateVersionDialogFragment");
         updateDialog.setUpdateListener((requestCode, resultCode, data) -> {
             updateVersion=data;
             checkStoragePermission();

@@ -19,9 +19,10 @@ import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 import app.log.LoggerHolder;
-import h.l.b.f_2;
-import h.l.b.g_2;
-import h.l.b.k.e_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 public class NewsInfoActivity extends BaseActivity {
     public NewsInfoModel newsInfo;
@@ -39,7 +40,7 @@ public class NewsInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_news_info);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -93,60 +94,60 @@ public class NewsInfoActivity extends BaseActivity {
     public final void populateViews(){
         tvName.setText(newsInfo.getTitle()!=null?newsInfo.getTitle():"");
         tvDate.setText(newsInfo.getCreateTime()!=null?newsInfo.getCreateTime():"");
-        g_2.b builder = f_2
-                .c(newsInfo.getContent() != null ? newsInfo.getContent() : "");
-        builder.c(false);
-        builder.a(h.l.b.b.a.center_inside);
-        builder.a(false);
-        builder.b(true);
-        builder.a(new e_2() {
+        RichTextConfig.RichTextConfigBuild builder = RichText
+                .from(newsInfo.getContent() != null ? newsInfo.getContent() : "");
+        builder.autoFix(false);
+        builder.scaleType(ImageHolder.ScaleType.center_inside);
+        builder.noImage(false);
+        builder.clickable(true);
+        builder.fix(new ImageFixCallback() {
             @Override
-            public void b(h.l.b.b drawable) {
+            public void onLoading(ImageHolder drawable) {
 
             }
 
             @Override
-            public void a(h.l.b.b drawable) {
+            public void onInit(ImageHolder drawable) {
                 LoggerHolder.getLogger().debug("onInit:-->","in");
             }
 
             @Override
-            public void a(h.l.b.b drawable, int imageWidth, int imageHeight, h.l.b.b.b_2 sourceFrom) {
+            public void onSizeReady(ImageHolder drawable, int imageWidth, int imageHeight, ImageHolder.SizeHolder sourceFrom) {
                 LoggerHolder.getLogger().debug("onSizeReady:-->","in");
                 // images wider than the text area are scaled down to its width
                 if (maxImageWidth >= imageWidth) {
-                    drawable.a(imageWidth,imageHeight);
-                    drawable.a(h.l.b.b.a.center_inside);
+                    drawable.setSize(imageWidth,imageHeight);
+                    drawable.setScaleType(ImageHolder.ScaleType.center_inside);
                 }else {
                     int height = imageHeight*maxImageWidth/imageWidth;
                     LoggerHolder.getLogger().debug("scale:-->", "mMaxItemWidth:"+maxImageWidth+"\n"+"imageWidth:"+imageWidth+"\n"+"height:"+height);
                     LoggerHolder.getLogger().debug("height:-->", ""+height);
-                    drawable.a(maxImageWidth,height);
-                    drawable.a(h.l.b.b.a.center_inside);
+                    drawable.setSize(maxImageWidth,height);
+                    drawable.setScaleType(ImageHolder.ScaleType.center_inside);
                 }
             }
 
             @Override
-            public void a(h.l.b.b drawable, int width, int height) {
+            public void onImageReady(ImageHolder drawable, int width, int height) {
                 LoggerHolder.getLogger().debug("onImageReady:-->","in");
             }
 
             @Override
-            public void a(h.l.b.b drawable, Exception e) {
+            public void onFailure(ImageHolder drawable, Exception e) {
                 LoggerHolder.getLogger().debug("onFailure:-->","in");
             }
         });
-        builder.a((url) -> {
+        builder.urlClick((url) -> {
             LoggerHolder.getLogger().info("urlClick:-->", url.toString());
             AppUtils.openWebPage(mContext, url, mContext.getResources().getString(R.string.app_name), true);
             return true;
         });
-        builder.a((image, list) -> {
+        builder.imageClick((image, list) -> {
         });
-        builder.a((parsedText) ->{
+        builder.done((parsedText) ->{
 
         });
-        builder.a(tvDetail);
+        builder.into(tvDetail);
     }
 
 }

@@ -25,12 +25,12 @@ import butterknife.ButterKnife;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.model.main.UpdateVersionModel;
 
-import app.base.common.callback.UpdateListener;
+import app.callback.ResultCallback;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
 
 public class UpdateVersionDialogFragment extends DialogFragment {
-    public UpdateListener<UpdateVersionModel> updateListener;
+    public ResultCallback<UpdateVersionModel> updateListener;
 
     @BindView(R.id.tv_version)
     public TextView tvVersion;
@@ -50,26 +50,26 @@ public class UpdateVersionDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_update_version, container, false);
-        r0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        r0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        r0().setCancelable(false);
-        r0().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         ButterKnife.bind(this, view);
-        initData(l());
+        initData(getArguments());
         setListeners();
         return view;
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = r0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             dialog.getWindow()
-                    .setLayout(AppUtils.dpToPx(n(),300), AppUtils.dpToPx(n(),400));
+                    .setLayout(AppUtils.dpToPx(getContext(),300), AppUtils.dpToPx(getContext(),400));
         }
     }
 
@@ -77,7 +77,7 @@ public class UpdateVersionDialogFragment extends DialogFragment {
         try {
             if (bundle.getParcelable("updateVersionModel") != null) {
                 versionModel = bundle.getParcelable("updateVersionModel");
-                if (versionModel.getMinVersion()>AppUtils.getVersionCode(n())){
+                if (versionModel.getMinVersion()>AppUtils.getVersionCode(getContext())){
                     btnUpdate.setText(R.string.update_must);
                     icClose.setVisibility(View.GONE);
                 }else {
@@ -99,15 +99,15 @@ public class UpdateVersionDialogFragment extends DialogFragment {
         });
 
         icClose.setOnClickListener((v2)->{
-            q0();
+            dismiss();
         });
 
-        r0().setOnKeyListener(new Dialog.OnKeyListener() {
+        getDialog().setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // a mandatory update cannot be dismissed with the back key
-                    if (versionModel!=null&&versionModel.getMinVersion() > AppUtils.getVersionCode(n())) {
+                    if (versionModel!=null&&versionModel.getMinVersion() > AppUtils.getVersionCode(getContext())) {
                         return true;
                     }
                 }
@@ -125,9 +125,9 @@ public class UpdateVersionDialogFragment extends DialogFragment {
     public void updateProgress(long total, long current) {
         long p = current * 100 / total;
         if (p > 50) {
-            tvProgress.setTextColor(ContextCompat.a(n(), R.color.colorWhite));
+            tvProgress.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
         } else {
-            tvProgress.setTextColor(ContextCompat.a(n(), R.color.colorPrimary));
+            tvProgress.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         }
         btnUpdate.setVisibility(View.GONE);
         tvProgress.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class UpdateVersionDialogFragment extends DialogFragment {
         progressBar.setProgress((int) p);
     }
 
-    public void setUpdateListener(UpdateListener<UpdateVersionModel> updateListener) {
+    public void setUpdateListener(ResultCallback<UpdateVersionModel> updateListener) {
         this.updateListener = updateListener;
     }
 }

@@ -1,5 +1,6 @@
 package com.garnevex.ysb.ui.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +70,7 @@ public class AddAndEditComActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_com);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -119,9 +120,9 @@ public class AddAndEditComActivity extends BaseActivity {
      * 弹出省市区选择器
      */
     public final void showAddressPicker() {
-        if (addressPopView == null || !addressPopView.L()) {
+        if (addressPopView == null || !addressPopView.isAdded()) {
             addressPopView = new ChooseAddressPopView();
-            addressPopView.a(g(), "ChooseAddressPopView");
+            addressPopView.show(getSupportFragmentManager(), "ChooseAddressPopView");
             addressPopView.setCallback((firstIndex, secondIndex, datas) -> {
                 for(int i=0; i<datas.size(); i++) {
                     if(i==0) {// 省
@@ -181,5 +182,13 @@ public class AddAndEditComActivity extends BaseActivity {
                 dismissLoading();
             }
         });
+    }
+
+    public static void submitFromOutside(AddAndEditComActivity activity) {
+        activity.submitForm();
+    }
+
+    public static Context getHostContext(AddAndEditComActivity activity) {
+        return activity.mContext;
     }
 }

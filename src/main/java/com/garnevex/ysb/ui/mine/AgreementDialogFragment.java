@@ -25,12 +25,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.garnevex.ysb.R;
 
-import d.l.d.b;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import app.callback.ResultCallback;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
@@ -38,7 +40,11 @@ import app.utils.AppUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class AgreementDialogFragment extends b {
+public class AgreementDialogFragment extends DialogFragment {
+    public interface ResultCallback<T> {
+        void onResult(int requestCode, int resultCode, T data);
+    }
+
     @BindView(R.id.webView)
     public BridgeWebView webView;
     @BindView(R.id.tv_cancel)
@@ -58,13 +64,13 @@ public class AgreementDialogFragment extends b {
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = r0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // 获得屏幕宽度
             DisplayMetrics dm = new DisplayMetrics();
-            g().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
             Window window = dialog.getWindow();
 
@@ -74,16 +80,16 @@ public class AgreementDialogFragment extends b {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_agreement, container, false);
 
-        r0().requestWindowFeature(Window.FEATURE_NO_TITLE); // 无标题
-        r0().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000)); // 透明
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); // 无标题
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000)); // 透明
 
         ButterKnife.bind(this, view);
 
         setupWebView();
-        initTabs(l());
+        initTabs(getArguments());
         setupListeners();
         return view;
     }
@@ -94,24 +100,24 @@ public class AgreementDialogFragment extends b {
             this.pageType = savedInstanceState.getInt("type");
             this.tabIndex = savedInstanceState.getInt("pageCount");
             if(this.pageType==0) {
-                TabLayout.g_2 firstTab = tlTab.e();
-                firstTab.b(g().getString(R.string.agreement_tab_pri));
-                tlTab.a(firstTab);
-                TabLayout.g_2 secondTab = tlTab.e();
-                secondTab.b(g().getString(R.string.agreement_tab_service));
-                tlTab.a(secondTab);
+                TabLayout.Tab firstTab = tlTab.newTab();
+                firstTab.setText(getActivity().getString(R.string.agreement_tab_pri));
+                tlTab.addTab(firstTab);
+                TabLayout.Tab secondTab = tlTab.newTab();
+                secondTab.setText(getActivity().getString(R.string.agreement_tab_service));
+                tlTab.addTab(secondTab);
             }else{
-                TabLayout.g_2 firstTab = tlTab.e();
-                firstTab.b(g().getString(R.string.agreement_tab_auth));
-                tlTab.a(firstTab);
-                TabLayout.g_2 secondTab = tlTab.e();
-                secondTab.b(g().getString(R.string.agreement_tab_xyd));
-                tlTab.a(secondTab);
+                TabLayout.Tab firstTab = tlTab.newTab();
+                firstTab.setText(getActivity().getString(R.string.agreement_tab_auth));
+                tlTab.addTab(firstTab);
+                TabLayout.Tab secondTab = tlTab.newTab();
+                secondTab.setText(getActivity().getString(R.string.agreement_tab_xyd));
+                tlTab.addTab(secondTab);
             }
 
             tlTab.post(() -> AppUtils.setTabSpacing(tlTab, 100, 100));
 
-            this.tlTab.b(this.tabIndex).h();
+            this.tlTab.getTabAt(this.tabIndex).select();
 
             // 加载页面
             loadUrl();
@@ -122,7 +128,7 @@ public class AgreementDialogFragment extends b {
 
     // 配置WebView
     public final void setupWebView() {
-        webView.setWebViewClient(new h.f.a.a.c_2(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
 
@@ -139,7 +145,7 @@ public class AgreementDialogFragment extends b {
                 try {
                     if (url.startsWith("")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        AgreementDialogFragment.this.a(intent);
+                        AgreementDialogFragment.this.startActivity(intent);
                         return true;
                     } else {
                         return super.shouldOverrideUrlLoading(view, url);
@@ -164,12 +170,12 @@ public class AgreementDialogFragment extends b {
         webView.setWebChromeClient(new WebChromeClient() {
             public boolean onJsAlert(WebView view, String url, String message,
                                      final JsResult result) {
-                d.b.k.a.a_2 builder = new d.b.k.a.a_2(n());
-                builder.b(g().getResources().getString(R.string.financing_apply_method_title));
-                builder.a(message);
-                builder.b(R.string.ok, (dialog, which) -> result.confirm());
-                builder.a(R.string.cancel, (dialog, which) -> result.cancel());
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle(getActivity().getResources().getString(R.string.financing_apply_method_title));
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> result.confirm());
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> result.cancel());
+                builder.create().show();
                 return true;
             }
 
@@ -199,36 +205,36 @@ public class AgreementDialogFragment extends b {
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
-        webView.setDefaultHandler(new h.f.a.a.e_2());
+        webView.setDefaultHandler(new DefaultHandler());
     }
 
     // 设置监听器
     public final void setupListeners() {
         // 确认按钮点击事件
         tvOk.setOnClickListener(v -> {
-            q0(); // 关闭Dialog
+            dismiss(); // 关闭Dialog
             resultCallback.onResult(0, 0, "");
         });
 
         // 取消按钮点击事件
-        tvCancel.setOnClickListener(v -> q0());
+        tvCancel.setOnClickListener(v -> dismiss());
 
         // Tab切换事件
-        tlTab.setOnTabSelectedListener(new TabLayout.d_2() {
+        tlTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                tabIndex = tab.c();
+            public void onTabSelected(TabLayout.Tab tab) {
+                tabIndex = tab.getPosition();
 
                 // 刷新页面
                 reloadUrl(AgreementDialogFragment.this);
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -43,14 +43,14 @@ public class CancelAccountActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_cancel_account);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(CancelAccountActivity.this);
         super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         ivBack.setOnClickListener(v -> {
             finish();
         });
@@ -60,52 +60,52 @@ public class CancelAccountActivity extends BaseActivity {
     }
 
     public final void showLogoutDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("确定要注销吗？");
-        builder.a("注销账号后无法查询历史订单、无法查看已绑定的企业信息");
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle("确定要注销吗？");
+        builder.setMessage("注销账号后无法查询历史订单、无法查看已绑定的企业信息");
         // Only confirming calls logout(); cancelling just closes the dialog.
-        builder.b(R.string.ok,(dialog, which) -> logout());
-        builder.a(R.string.cancel,(dialog, which) -> {});
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton(R.string.ok,(dialog, which) -> logout());
+        builder.setNegativeButton(R.string.cancel,(dialog, which) -> {});
+        AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.a(context, R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
 
     }
 
     public final void logout() {
 
-        // Every path below calls hideLoading exactly once, so the indicator never stays up.
+        // Every path below calls dismissLoading exactly once, so the indicator never stays up.
         showLoading();
 
         // User info is loaded first; the cancel request is only sent when that load succeeds.
-        YSBApplication.getInstance().loadUserInfo(new ApiCallback<String>() {
+        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
             public void onSuccess(String payLoad) {
                 // 访问注销接口
 
-                BackendApi.cancelAccount(context, new ApiCallback<BaseModel>() {
+                BackendApi.cancelAccount(mContext, new ApiCallback<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel payLoad) {
 
-                        hideLoading();
+                        dismissLoading();
                         // A code of 0 counts as success; any other code shows the server's message
                         // and keeps the user signed in.
                         if (payLoad.getCode() == 0) {
 
                             // Local user info is cleared only after the server confirms the
                             // cancellation. This screen is not finished here.
-                            YSBApplication.getInstance().clearUserInfo();
-                            Toast.makeText(context, "注销成功", Toast.LENGTH_SHORT).show();
-                            startActivity(new Intent(context, MainTabActivity.class));
+                            YSBApplication.getInstance().clearLoginUser();
+                            Toast.makeText(mContext, "注销成功", Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(mContext, MainTabActivity.class));
                         } else {
-                            Toast.makeText(context, payLoad.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, payLoad.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        hideLoading();
-                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                        dismissLoading();
+                        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -113,9 +113,9 @@ public class CancelAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errMsg) {
-                hideLoading();
+                dismissLoading();
                 // errMsg is ignored; a generic error toast is shown.
-                AppUtils.showErrorToast(context);
+                AppUtils.showErrorToast(mContext);
             }
         });
 
@@ -124,7 +124,7 @@ public class CancelAccountActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initTitleBar();
+        adjustStatusView();
         setTitleText(getResources().getString(R.string.setting_cancel_account));
         ivBack.setVisibility(View.VISIBLE);
     }

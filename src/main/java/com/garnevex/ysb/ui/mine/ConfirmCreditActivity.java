@@ -58,7 +58,7 @@ public class ConfirmCreditActivity extends BaseActivity {
         // are non-null by the time it runs.
         setContentView(R.layout.activity_confirm_credit);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }

@@ -1,6 +1,7 @@
 package com.garnevex.ysb.ui.mine;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -473,7 +474,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
      */
     public final void loadOrder() {
 
-        BackendApi.getComOrderInfo(mContext, this.orderNo, new ApiCallback<ComSerAllObjectModel>() {
+        BackendApi.getCompanyOrderInfo(mContext, this.orderNo, new ApiCallback<ComSerAllObjectModel>() {
             @Override
             public void onSuccess(ComSerAllObjectModel model) {
                 try {
@@ -610,7 +611,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
     public final void cancelOrder() {
         showLoading();
 
-        BackendApi.cancelComOrder(mContext, this.orderNo, new ApiCallback<BaseModel>() {
+        BackendApi.cancelOrder(mContext, this.orderNo, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 dismissLoading();
@@ -637,7 +638,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
      */
     public final void applyRefund() {
         showLoading();
-        BackendApi.applyComOrderRefund(mContext, this.orderNo, new ApiCallback<BaseModel>() {
+        BackendApi.refundOrder(mContext, this.orderNo, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 dismissLoading();
@@ -662,7 +663,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
      */
     public final void cancelRefund() {
         showLoading();
-        BackendApi.cancelComOrderRefund(mContext, this.orderNo, new ApiCallback<BaseModel>() {
+        BackendApi.cancelOrderRefund(mContext, this.orderNo, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 dismissLoading();
@@ -719,7 +720,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
     public final void loadAgentQrCode(int operateUserId) {
         showLoading();
 
-        BackendApi.getAgentQrCode(mContext, operateUserId, new ApiCallback<BaseModel>() {
+        BackendApi.getAgentAvatar(mContext, operateUserId, new ApiCallback<BaseModel>() {
 
             @Override
             public void onSuccess(BaseModel model) {
@@ -739,5 +740,27 @@ public class MineComOrderInfoActivity extends BaseActivity {
         });
     }
 
+    public static void invokeCancelOrder(MineComOrderInfoActivity activity) {
+        activity.cancelOrder();
+    }
 
+    public static void invokeApplyRefund(MineComOrderInfoActivity activity) {
+        activity.applyRefund();
+    }
+
+    public static void invokeCancelRefund(MineComOrderInfoActivity activity) {
+        activity.cancelRefund();
+    }
+
+    public static Context contextOfSpareTwo(MineComOrderInfoActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextOfSpare(MineComOrderInfoActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextOfDefault(MineComOrderInfoActivity activity) {
+        return activity.mContext;
+    }
 }

@@ -24,7 +24,7 @@ import com.garnevex.ysb.ui.common.LoginActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import ysb.common.app.adapter.BannerListAdapter;
+import app.shared.core.adapter.BannerImageAdapter;
 import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.mine.listeners.MineMyComListListener;
@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment {
     public final void loadBanner() {
         // On failure the list and banner are left as they were, so the banner stays unconfigured
         // until a request succeeds.
-        BackendApi.getBannerList(n(), "2", new ApiCallback<BannerListModel>(){
+        BackendApi.getBannerList(getContext(), "2", new ApiCallback<BannerListModel>(){
             @Override
             public void onSuccess(final BannerListModel responseEntity){
                 // The list reference is replaced, not filled in place; the adapter created in
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment {
      */
     public void initBannerView() {
         banner.addBannerLifecycleObserver(this)
-                .setAdapter(new BannerListAdapter(activity,bannerList))
+                .setAdapter(new BannerImageAdapter(activity,bannerList))
                 .setIndicator(new RectangleIndicator(activity), true)
                 .setIndicatorSelectedColorRes(R.color.colorBannerSelectd)
                 .setIndicatorNormalColorRes(R.color.colorBannerUnSelectd)
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
      * 获取订单数量
      */
     public final void loadOrderCounts() {
-        BackendApi.getOrderCount(n(), new ApiCallback<OrderCountModel>(){
+        BackendApi.getOrderCount(getContext(), new ApiCallback<OrderCountModel>(){
             @Override
             public void onSuccess(final OrderCountModel responseEntity){
                 // Each badge shows its count only when it is above zero, capped at "99+": 42 shows
@@ -238,12 +238,12 @@ public class MineFragment extends BaseFragment {
             }
 
             public void updateUserInfo(String s) {
-                tvName.setText(YSBApplication.getInstance().userPrefs.getUserName());
+                tvName.setText(YSBApplication.getInstance().userPrefs.getMobilePhone());
                 // Order counts are requested for every logged-in user, before the certification
                 // check.
                 loadOrderCounts();
-                if(YSBApplication.getInstance().userPrefs.isCompanyCertified()){
-                    tvCompany.setText(YSBApplication.getInstance().userPrefs.getCompanyName());
+                if(YSBApplication.getInstance().userPrefs.isCertified()){
+                    tvCompany.setText(YSBApplication.getInstance().userPrefs.getCompany());
                     // The empty listener replaces any login or certification handler set earlier,
                     // so a tap here does nothing.
                     llIsLogin.setOnClickListener(v -> {

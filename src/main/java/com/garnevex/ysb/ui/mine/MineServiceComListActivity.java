@@ -18,7 +18,7 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 import app.api.BackendApi;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
-import ysb.common.app.widget.LoadMoreFooterView;
+import app.common.core.widget.LoadMoreFooterView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -55,7 +55,7 @@ public class MineServiceComListActivity extends BaseActivity {
         // when the base class runs.
         setContentView(R.layout.activity_mine_service_com_list);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -84,7 +84,7 @@ public class MineServiceComListActivity extends BaseActivity {
         initHeader();
 
         ptrFrame.setHeaderView(materialHeader);
-        ptrFrame.a(materialHeader);
+        ptrFrame.addPtrUIHandler(materialHeader);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -96,7 +96,7 @@ public class MineServiceComListActivity extends BaseActivity {
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        ptrFrame.a();
+        ptrFrame.autoRefresh();
     }
 
     /**
@@ -131,7 +131,7 @@ public class MineServiceComListActivity extends BaseActivity {
                         // Page 1 replaces the list and later pages append to it; an empty later
                         // page ends load-more.
                         if(pageNum==1){
-                            ptrFrame.m();
+                            ptrFrame.refreshComplete();
                             dataList.clear();
                         } else {
                             if(responseEntity.size()==0){
@@ -150,7 +150,7 @@ public class MineServiceComListActivity extends BaseActivity {
                         // load-more as failed; pageNum stays unchanged if the exception came
                         // before the increment.
                         if(pageNum==1){
-                            ptrFrame.m();
+                            ptrFrame.refreshComplete();
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -159,7 +159,7 @@ public class MineServiceComListActivity extends BaseActivity {
                     // A null reply does not advance pageNum, so the next load asks for the same
                     // page.
                     if(pageNum==1){
-                        ptrFrame.m();
+                        ptrFrame.refreshComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
@@ -169,9 +169,9 @@ public class MineServiceComListActivity extends BaseActivity {
             @Override
             public void onFailure(String msg){
                 // A failure leaves pageNum unchanged, so a retry requests the same page again.
-                ptrFrame.m();
+                ptrFrame.refreshComplete();
                 if(pageNum==1){
-                    ptrFrame.m();
+                    ptrFrame.refreshComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }

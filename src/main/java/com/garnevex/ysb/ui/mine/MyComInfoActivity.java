@@ -1,5 +1,6 @@
 package com.garnevex.ysb.ui.mine;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -62,7 +64,7 @@ public class MyComInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_com_info);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -90,7 +92,7 @@ public class MyComInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         ivBack.setOnClickListener((v) -> {
             this.finish();
         });
@@ -200,7 +202,7 @@ public class MyComInfoActivity extends BaseActivity {
 
                 // These prefs are written only for the main company, so viewing a branch never
                 // overwrites them.
-                YSBApplication.getInstance().userPrefs.setCompanyName(companyInfo.getCompanyName());
+                YSBApplication.getInstance().userPrefs.setCompany(companyInfo.getCompanyName());
                 YSBApplication.getInstance().userPrefs.setIfCertification(companyInfo.isIfCertification());
                 YSBApplication.getInstance().userPrefs.setIdentifyStatus(companyInfo.getIdentifyStatus());
             } else {
@@ -231,8 +233,8 @@ public class MyComInfoActivity extends BaseActivity {
     }
 
     public final void showVerifyAgreement() {
-        if (agreementDialog != null && agreementDialog.L()) {
-            agreementDialog.q0();
+        if (agreementDialog != null && agreementDialog.isAdded()) {
+            agreementDialog.dismiss();
         }
 
         // A new dialog with type 1 and pageCount 0 is built on every tap. Its listener goes
@@ -241,9 +243,9 @@ public class MyComInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putInt("pageCount", 0);
-        agreementDialog.m(bundle);
-        agreementDialog.a(g(), "AgreementDialogFragment");
-        agreementDialog.setListener((requestCode, resultCode, data) -> YSBApplication.getInstance().runIfLoggedIn(new MyComInfoListener(this)));
+        agreementDialog.setArguments(bundle);
+        agreementDialog.show(getSupportFragmentManager(), "AgreementDialogFragment");
+        agreementDialog.setResultCallback((requestCode, resultCode, data) -> YSBApplication.getInstance().runIfLoggedIn(new MyComInfoListener(this)));
     }
 
     /**
@@ -251,16 +253,16 @@ public class MyComInfoActivity extends BaseActivity {
      * nothing.
      */
     public final void showDeleteConfirm() {
-        d.b.k.a.a_2 builder = new d.b.k.a.a_2(mContext);
-        builder.b(mContext.getResources().getString(R.string.financing_apply_method_title));
-        builder.a(mContext.getResources().getString(R.string.com_info_del_confirm));
-        builder.b(R.string.ok, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
+        builder.setMessage(mContext.getResources().getString(R.string.com_info_del_confirm));
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> {
             YSBApplication.getInstance().runIfLoggedIn(new MyComEditListener(this));
         });
-        builder.a(R.string.cancel, (dialog, id) -> {});
-        d.b.k.a alertDialog = builder.a();
+        builder.setNegativeButton(R.string.cancel, (dialog, id) -> {});
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
     }
 
 
@@ -320,15 +322,31 @@ public class MyComInfoActivity extends BaseActivity {
     //显示错误信息
     public final void showErrorDialog(String error) {
         // The positive button leads to the edit screen so the rejected details can be corrected.
-        d.b.k.a.a_2 builder = new d.b.k.a.a_2(mContext);
-        builder.b(mContext.getResources().getString(R.string.financing_apply_method_title));
-        builder.a(error);
-        builder.b(R.string.com_info_edit, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
+        builder.setMessage(error);
+        builder.setPositiveButton(R.string.com_info_edit, (dialog, id) -> {
             openEditCompany();
         });
-        builder.a(R.string.cancel, (dialog, id) -> {});
-        d.b.k.a alertDialog = builder.a();
+        builder.setNegativeButton(R.string.cancel, (dialog, id) -> {});
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+    }
+
+    public static void runDeleteCompany(MyComInfoActivity activity) {
+        activity.deleteCompany();
+    }
+
+    public static Context getFragmentContext(MyComInfoActivity activity) {
+        return activity.mContext;
+    }
+
+    public static void startVerifyCompany(MyComInfoActivity activity) {
+        activity.verifyCompany();
+    }
+
+    public static Context getMenuContext(MyComInfoActivity activity) {
+        return activity.mContext;
     }
 }

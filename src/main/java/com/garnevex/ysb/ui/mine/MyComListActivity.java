@@ -25,6 +25,8 @@ import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +63,7 @@ public class MyComListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_com_list);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
     }
@@ -91,7 +93,7 @@ public class MyComListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {}
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         ivBack.setOnClickListener((v) -> {
             this.finish();
         });
@@ -103,7 +105,7 @@ public class MyComListActivity extends BaseActivity {
         // detail screen opens.
         adapter.setListener((view, position, model) -> {
             if(selectMode){
-                m.a.a.c_2.d().a(model);
+                EventBus.getDefault().post(model);
                 finish();
             }else{
                 Bundle bundle = new Bundle();
@@ -188,7 +190,7 @@ public class MyComListActivity extends BaseActivity {
 
                 llMainCom.setOnClickListener((v) -> {
                     if(selectMode){
-                        m.a.a.c_2.d().a(mainCompany);
+                        EventBus.getDefault().post(mainCompany);
                         finish();
                     }else{
                         Bundle bundle = new Bundle();

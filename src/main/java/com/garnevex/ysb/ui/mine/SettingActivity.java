@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -45,7 +46,7 @@ public class SettingActivity extends BaseActivity {
         // already filled if the base class reaches them during its own onCreate.
         setContentView(R.layout.activity_settting);
         ButterKnife.bind(this);
-        l().i();
+        getSupportActionBar().hide();
 
         AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
@@ -72,16 +73,16 @@ public class SettingActivity extends BaseActivity {
      * 弹出退出账号对话框
      */
     public final void showLogoutDialog() {
-        d.b.k.a.a_2 dialogBuilder = new d.b.k.a.a_2(mContext);
-        dialogBuilder.b(mContext.getResources().getString(R.string.setting_logout_av_title));
-        dialogBuilder.a(mContext.getResources().getString(R.string.setting_logout_av_content));
-        dialogBuilder.b(R.string.ok, (dialog, which) -> logout());
-        dialogBuilder.a(R.string.cancel, (dialog, which) -> {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
+        dialogBuilder.setTitle(mContext.getResources().getString(R.string.setting_logout_av_title));
+        dialogBuilder.setMessage(mContext.getResources().getString(R.string.setting_logout_av_content));
+        dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> logout());
+        dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> {
 
         });
-        d.b.k.a dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
     }
 
     /**

@@ -1,0 +1,80 @@
+package com.garnevex.ysb;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garnevex.ysb.app.YSBApplication;
+import com.garnevex.ysb.model.BaseModel;
+import com.garnevex.ysb.model.login.CodePicModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.api.BackendApi;
+import app.callback.ApiCallback;
+import app.config.ApiUrls;
+import backend.BackendStandIn;
+
+/** Test support: the backend stand-in for the app, waiting for its answers, and a login. */
+public final class TestBackend {
+
+    private static int mobiles;
+
+    /** Starts the stand-in (once per JVM) and points the app's API and file hosts at it. */
+    public static void start() {
+        String base = BackendStandIn.start();
+        ApiUrls.apiBaseUrl = base + "/gw92";
+        ApiUrls.creditBaseUrl = base + "/";
+    }
+
+    /** Runs the main looper until cond holds; answers arrive on OkHttp threads and are posted there. */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the backend");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs a fresh mobile in the way the login screens do (picture code, SMS code, SMS login). */
+    public static String login() {
+        String mobile = String.format("1390000%04d", ++mobiles);
+        YSBApplication app = YSBApplication.getInstance();
+        CodePicModel pic = call(cb -> BackendApi.getCodePic(app, mobile, cb));
+        TestBackend.<BaseModel>call(cb -> BackendApi.sendSmsCode(app, mobile, BackendStandIn.picCodeSentTo(mobile), pic.getData().getKey(), cb));
+        TestBackend.<String>call(cb -> BackendApi.loginBySms(app, mobile, BackendStandIn.smsCodeSentTo(mobile), cb));
+        return mobile;
+    }
+
+    private static <T> T call(Consumer<ApiCallback<T>> request) {
+        List<T> answer = new ArrayList<>();
+        String[] failure = new String[1];
+        request.accept(new ApiCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                answer.add(t);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                failure[0] = errorMsg;
+            }
+        });
+        await(() -> !answer.isEmpty() || failure[0] != null);
+        if (failure[0] != null) {
+            fail("backend said: " + failure[0]);
+        }
+        return answer.get(0);
+    }
+}

@@ -1,0 +1,71 @@
+package com.garnevex.ysb.ui.financingservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.ysb.R;
+import com.garnevex.ysb.TestBackend;
+import com.garnevex.ysb.model.main.FinancingListModel;
+import com.garnevex.ysb.ui.main.MainTabActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+
+/** J14: the financing tab lists products page by page and opens a product's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FinancingServiceFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        BackendStandIn.reset();
+        app.log.LoggerHolder.logger = new app.log.Logger() {
+            public int v(String t, String m) { System.out.println("V " + t + " " + m); return 0; }
+            public int d(String t, String m) { System.out.println("D " + t + " " + m); return 0; }
+            public int i(String t, String m) { System.out.println("I " + t + " " + m); return 0; }
+            public int w(String t, String m) { System.out.println("W " + t + " " + m); return 0; }
+        };
+    }
+
+    @Test
+    public void listsPagesAndOpensDetail() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchFragment(0, 2); // DBG
+        FinancingServiceFragment tab = main.financingServiceFragment;
+        System.out.println("DBG tab added=" + tab.isAdded() + " adapter=" + tab.adapter + " ptr=" + tab.ptrFrame);
+        TestBackend.await(() -> tab.adapter != null && tab.adapter.getData().size() == 10);
+
+        RecyclerView list = tab.mRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("经营快贷", text(row, R.id.tv_name));
+        assertEquals("100", text(row, R.id.tv_amount));
+        assertEquals("4.35-6.5%", text(row, R.id.tv_rate) + text(row, R.id.tv_rate_percent));
+        assertEquals("高人气", text(row, R.id.tv_tag));
+
+        list.scrollToPosition(tab.adapter.getItemCount() - 1);
+        TestBackend.await(() -> tab.adapter.getData().size() == 12);
+
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FinancingInfoActivity.class.getName(), next.getComponent().getClassName());
+        FinancingListModel.DataBean.FinancinInfoModel model = next.getParcelableExtra("financinInfoModel");
+        assertEquals(1, model.getId());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
