@@ -9,6 +9,9 @@ import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.login.CodePicModel;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,19 +34,25 @@ public final class TestBackend {
         ApiUrls.creditBaseUrl = base + "/";
     }
 
-    /** Runs the main looper until cond holds; answers arrive on OkHttp threads and are posted there. */
+    /**
+     * Idles the main looper until cond holds, failing after 10 s. Answers arrive on OkHttp threads
+     * and are posted to the main looper; its clock runs along with the wait, so delayed posts
+     * (a splash delay, a countdown) fall due as they would on a device.
+     */
     public static void await(BooleanSupplier cond) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
         long end = System.currentTimeMillis() + 10_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the backend");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            main.idleFor(Duration.ofMillis(10));
         }
     }
 
