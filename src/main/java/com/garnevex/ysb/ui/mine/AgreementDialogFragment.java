@@ -33,6 +33,7 @@ import com.garnevex.ysb.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import app.callback.ResultCallback;
 import app.config.ApiUrls;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
@@ -41,10 +42,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 public class AgreementDialogFragment extends DialogFragment {
-    public interface ResultCallback<T> {
-        void onResult(int requestCode, int resultCode, T data);
-    }
-
     @BindView(R.id.webView)
     public BridgeWebView webView;
     @BindView(R.id.tv_cancel)
