@@ -162,7 +162,7 @@ public class AddAndEditComActivity extends BaseActivity {
             dismissLoading();
             return;
         }
-        if(etLegalPhone.getText().toString().trim().equals("") || etLegalPhone.getText().toString().trim().length()!=11){
+        if(!etLegalPhone.getText().toString().trim().equals("") && etLegalPhone.getText().toString().trim().length()!=11){
             Toast.makeText(mContext,mContext.getString(R.string.com_null_pls)+mContext.getString(R.string.com_add_legal_phone_ph), Toast.LENGTH_LONG).show();
             dismissLoading();
             return;

@@ -72,11 +72,11 @@ public class CompanyJobTest {
     }
 
     @Test
-    public void nameCreditCodeAndPhoneAreRequired() {
+    public void nameAndCreditCodeAreRequiredAndAGivenPhoneMustHaveElevenDigits() {
         AddAndEditComActivity form = Robolectric.buildActivity(AddAndEditComActivity.class).setup().get();
         String[][] cases = {{"", "91330100MA2TEST001", "13900001111", "请填写企业名称"},
                 {"测试公司", "", "13900001111", "请填写统一社会信用代码"},
-                {"测试公司", "91330100MA2TEST001", "", "请填写联系电话"}};
+                {"测试公司", "91330100MA2TEST001", "1390000", "请填写联系电话"}};
         for (String[] c : cases) {
             form.etName.setText(c[0]);
             form.etCode.setText(c[1]);
