@@ -255,7 +255,7 @@ public class MainTabActivity extends BaseActivity {
     public final void resizeNavIcons(BottomNavigationView bottomNav) {
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
         for (int i = 0; i < menuView.getChildCount(); i++) {
-            View iconView = menuView.getChildAt(i).findViewById(R.id.icon);
+            View iconView = menuView.getChildAt(i).findViewById(R.id.navigation_bar_item_icon_view);
             ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);

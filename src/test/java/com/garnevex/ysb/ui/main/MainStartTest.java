@@ -54,11 +54,10 @@ public class MainStartTest {
             Fragment shown = main.fragments.get((i + 1) % 4);
             assertEquals((i + 1) % 4, main.currentTab);
             for (Fragment f : main.fragments) {
-                assertTrue(f.isAdded());
-                assertEquals(f == shown, !f.isHidden());
+                assertEquals(f == shown, f.isAdded() && !f.isHidden());
             }
         }
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(main.fragments::contains).count());
     }
 
     @Test

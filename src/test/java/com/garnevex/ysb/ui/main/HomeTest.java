@@ -1,0 +1,117 @@
+package com.garnevex.ysb.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garnevex.ysb.R;
+import com.garnevex.ysb.TestBackend;
+import com.garnevex.ysb.model.main.BannerModel;
+import com.garnevex.ysb.model.main.ComServiceCategoryModel;
+import com.garnevex.ysb.model.main.ComServiceHoInfoModel;
+import com.garnevex.ysb.model.main.ComServiceInfoModel;
+import com.garnevex.ysb.ui.comservice.ComServiceInfoActivity;
+import com.garnevex.ysb.ui.common.WebViewActivity;
+import com.garnevex.ysb.ui.financingservice.FinancingInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+/** J4 home (banner, two tabs, pull-to-refresh) and J5 home services (slots, groups, recommended). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    MainTabActivity main;
+    MainFragment home;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        home = main.mainFragment;
+        TestBackend.await(() -> home.bannerList.size() == 3 && home.newsFragment.newsList.size() == 20
+                && home.serviceFragment.items.size() == 21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.reset();
+    }
+
+    @Test
+    public void homeShowsBannerAndTabsAndRefreshReloadsAll() {
+        assertEquals(3, home.mBanner.getRealCount());
+        assertEquals(2, home.tabLayout.getTabCount());
+        assertEquals("政策咨询", home.tabLayout.getTabAt(1).getText().toString());
+
+        BackendStandIn.catalog().getJSONArray("banners").remove(0);
+        BackendStandIn.catalog().getJSONArray("news").getJSONObject(0).put("title", "刷新后的资讯");
+        home.ptrFrame.setDurationToCloseHeader(0); // no scroll animation: the test clock stands still
+        home.ptrFrame.autoRefresh(true, 0);
+        TestBackend.await(() -> home.bannerList.size() == 2);
+        TestBackend.await(() -> !home.newsFragment.newsList.isEmpty()
+                && "刷新后的资讯".equals(home.newsFragment.newsList.get(0).getTitle()));
+        // lists are cleared before each reload, not appended to
+        assertEquals(20, home.newsFragment.newsList.size());
+        TestBackend.await(() -> home.serviceFragment.items.size() == 21);
+    }
+
+    @Test
+    public void groupsThenRecommendedAndTheirTaps() {
+        MainServiceFragment services = home.serviceFragment;
+        List<MultiItemEntity> items = services.items;
+        assertTrue(items.get(0) instanceof ComServiceCategoryModel);
+        int recommended = items.size() - 1;
+        while (!(items.get(recommended) instanceof ComServiceCategoryModel)) recommended--;
+        assertEquals("推荐服务", ((ComServiceCategoryModel) items.get(recommended)).getCategoryName());
+        assertTrue(items.get(recommended - 1) instanceof ComServiceHoInfoModel);
+        assertTrue(items.get(items.size() - 1) instanceof ComServiceInfoModel);
+
+        services.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComServiceInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((ComServiceHoInfoModel) items.get(1)).getId(), detail.getIntExtra("id", 0));
+
+        services.llGroupItem1.performClick();
+        assertEquals(301, shadowOf(main).getNextStartedActivity().getIntExtra("id", 0));
+
+        services.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.await(() -> true);
+        assertEquals(R.id.navigation_com_service, main.navView.getSelectedItemId());
+        assertEquals(1, main.currentTab);
+    }
+
+    @Test
+    public void bannerTypeRoutesToWebPageServiceOrFinancing() {
+        Intent web = open(2, "http://127.0.0.1/p.html");
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/p.html", web.getStringExtra("loadUrl"));
+        Intent service = open(0, "{\"id\":101}");
+        assertEquals(ComServiceInfoActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(101, service.getIntExtra("id", 0));
+        Intent financing = open(1, "{\"id\":1}");
+        assertEquals(FinancingInfoActivity.class.getName(), financing.getComponent().getClassName());
+        assertEquals(1, financing.getIntExtra("orderId", 0));
+    }
+
+    private Intent open(int type, String link) {
+        BannerModel banner = new BannerModel();
+        banner.setType(type);
+        banner.setLinkUrl(link);
+        home.serviceFragment.openBanner(banner);
+        return shadowOf(main).getNextStartedActivity();
+    }
+}
