@@ -417,14 +417,14 @@ public class FinancingApplyActivity extends BaseActivity {
 
                 // A position equal to the last index means the trailing blank row, so the file is
                 // inserted at index 0; for example, with 3 entries, position 2 inserts. Any other
-                // position refreshes the row at selectedPosition instead.
+                // position replaces the row at selectedPosition instead.
                 if (model.getPosition() == fileList.size() - 1) {
                     currentFile.setFileURL(model.getData());
                     fileAdapter.addData(0, currentFile);
 
                 } else {
                     currentFile.setFileURL(model.getData());
-                    fileAdapter.notifyItemChanged(selectedPosition, currentFile);
+                    fileAdapter.setData(selectedPosition, currentFile);
                 }
                 dismissLoading();
             }

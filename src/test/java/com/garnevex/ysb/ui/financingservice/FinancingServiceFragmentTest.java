@@ -30,20 +30,13 @@ public class FinancingServiceFragmentTest {
     public void setUp() {
         TestBackend.start();
         BackendStandIn.reset();
-        app.log.LoggerHolder.logger = new app.log.Logger() {
-            public int v(String t, String m) { System.out.println("V " + t + " " + m); return 0; }
-            public int d(String t, String m) { System.out.println("D " + t + " " + m); return 0; }
-            public int i(String t, String m) { System.out.println("I " + t + " " + m); return 0; }
-            public int w(String t, String m) { System.out.println("W " + t + " " + m); return 0; }
-        };
     }
 
     @Test
     public void listsPagesAndOpensDetail() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        main.switchFragment(0, 2); // DBG
+        main.findViewById(R.id.navigation_financing_service).performClick();
         FinancingServiceFragment tab = main.financingServiceFragment;
-        System.out.println("DBG tab added=" + tab.isAdded() + " adapter=" + tab.adapter + " ptr=" + tab.ptrFrame);
         TestBackend.await(() -> tab.adapter != null && tab.adapter.getData().size() == 10);
 
         RecyclerView list = tab.mRecyclerView;
@@ -54,15 +47,14 @@ public class FinancingServiceFragmentTest {
         assertEquals("100", text(row, R.id.tv_amount));
         assertEquals("4.35-6.5%", text(row, R.id.tv_rate) + text(row, R.id.tv_rate_percent));
         assertEquals("高人气", text(row, R.id.tv_tag));
-
-        list.scrollToPosition(tab.adapter.getItemCount() - 1);
-        TestBackend.await(() -> tab.adapter.getData().size() == 12);
-
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FinancingInfoActivity.class.getName(), next.getComponent().getClassName());
-        FinancingListModel.DataBean.FinancinInfoModel model = next.getParcelableExtra("financinInfoModel");
-        assertEquals(1, model.getId());
+        assertEquals(1, next.<FinancingListModel.DataBean.FinancinInfoModel>getParcelableExtra("financinInfoModel").getId());
+
+        // load-more: the last row brings page 2 (12 products in all)
+        list.scrollToPosition(tab.adapter.getItemCount() - 1);
+        TestBackend.await(() -> tab.adapter.getData().size() == 12);
     }
 
     private static String text(View row, int id) {
