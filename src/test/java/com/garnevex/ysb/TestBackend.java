@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.login.CodePicModel;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -27,8 +31,18 @@ public final class TestBackend {
 
     private static int mobiles;
 
-    /** Starts the stand-in (once per JVM) and points the app's API and file hosts at it. */
+    /**
+     * Starts the stand-in (once per JVM) and points the app's API and file hosts at it. Also
+     * forgets FileProvider's roots, which it keeps in a static map while each test has new folders.
+     */
     public static void start() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String base = BackendStandIn.start();
         ApiUrls.apiBaseUrl = base + "/gw92";
         ApiUrls.creditBaseUrl = base + "/";
@@ -58,7 +72,11 @@ public final class TestBackend {
 
     /** Logs a fresh mobile in the way the login screens do (picture code, SMS code, SMS login). */
     public static String login() {
-        String mobile = String.format("1390000%04d", ++mobiles);
+        return login(String.format("1390000%04d", ++mobiles));
+    }
+
+    /** Logs the given mobile in, as login() does. */
+    public static String login(String mobile) {
         YSBApplication app = YSBApplication.getInstance();
         CodePicModel pic = call(cb -> BackendApi.getCodePic(app, mobile, cb));
         TestBackend.<BaseModel>call(cb -> BackendApi.sendSmsCode(app, mobile, BackendStandIn.picCodeSentTo(mobile), pic.getData().getKey(), cb));
@@ -66,7 +84,8 @@ public final class TestBackend {
         return mobile;
     }
 
-    private static <T> T call(Consumer<ApiCallback<T>> request) {
+    /** Makes one BackendApi request and returns its answer, failing the test on a failure. */
+    public static <T> T call(Consumer<ApiCallback<T>> request) {
         List<T> answer = new ArrayList<>();
         String[] failure = new String[1];
         request.accept(new ApiCallback<T>() {

@@ -125,10 +125,12 @@ public class ComServiceFragment extends BaseFragment {
                     return;
                 }
                 try {
-                    // Page 1 clears the old rows before the new ones are added. On later pages an
-                    // empty list ends load-more, but pageNo still advances.
+                    // Page 1 clears the old rows before the new ones are added and reopens a
+                    // load-more that an earlier list ended. On later pages an empty list ends
+                    // load-more, but pageNo still advances.
                     if (pageNo == 1) {
                         ptrFrame.refreshComplete();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         dataList.clear();
                     } else {
                         if (list.size() == 0) {

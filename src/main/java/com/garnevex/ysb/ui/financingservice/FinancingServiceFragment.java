@@ -96,6 +96,7 @@ public class FinancingServiceFragment extends BaseFragment {
                     try {
                         if (page == 1) {
                             ptrFrame.refreshComplete();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             dataList.clear();
                         } else {
                             // An empty page ends load-more; a non-empty one completes it.

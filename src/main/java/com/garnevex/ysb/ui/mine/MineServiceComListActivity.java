@@ -132,6 +132,7 @@ public class MineServiceComListActivity extends BaseActivity {
                         // page ends load-more.
                         if(pageNum==1){
                             ptrFrame.refreshComplete();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             dataList.clear();
                         } else {
                             if(responseEntity.size()==0){

@@ -1,9 +1,11 @@
 package com.garnevex.ysb.ui.comservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,32 +15,22 @@ import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.ui.main.MainTabActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import backend.BackendStandIn;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** J7: the services tab pages through the list (10 a page, then the end), sorts and opens a row. */
-@RunWith(RobolectricTestRunner.class)
-public class ComServiceFragmentTest {
-
-    @Before
-    public void setUp() {
-        TestBackend.start();
-        BackendStandIn.reset();
-    }
+public class ComServiceFragmentTest extends Shop {
 
     @Test
     public void pagesSortsAndOpensDetail() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.findViewById(R.id.navigation_com_service).performClick();
         ComServiceFragment tab = main.comServiceFragment;
-        for (int i = 0; i < 50; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(50);} catch (Exception e) {} }
-        System.out.println("DBG nav=" + main.navView.getSelectedItemId() + " com=" + R.id.navigation_com_service + " view=" + main.findViewById(R.id.navigation_com_service) + " cur=" + main.currentTab + " frags=" + main.fragments.size());
-        System.out.println("DBG added=" + tab.isAdded() + " adapter=" + tab.adapter + " size=" + tab.dataList.size() + " ptr=" + tab.ptrFrame + " page=" + tab.pageNo + " refreshing=" + (tab.ptrFrame != null && tab.ptrFrame.isRefreshing()));
         TestBackend.await(() -> tab.adapter != null && tab.dataList.size() == 10);
         assertEquals(101, tab.dataList.get(0).getId());
 
@@ -53,17 +45,30 @@ public class ComServiceFragmentTest {
 
         // price sort: a fresh first page, cheapest first, and paging works again
         tab.tvSortPrice.performClick();
-        TestBackend.await(() -> tab.pageNo == 2 && tab.dataList.size() == 10);
+        awaitAnimated(() -> tab.pageNo == 2 && tab.dataList.size() == 10);
         assertEquals(203, tab.dataList.get(0).getId());
         assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), tab.tvSortPrice.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(main, R.color.colorTextLevel4), tab.tvSortDefault.getCurrentTextColor());
         loadMore(list, tab);
-        TestBackend.await(() -> tab.dataList.size() == 12);
+        awaitAnimated(() -> tab.dataList.size() == 12);
 
+        list.scrollToPosition(0);
+        list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ComServiceInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(203, next.getIntExtra("id", 0));
+    }
+
+    /** TestBackend.await with a running clock: the refresh header animates by reposting itself at once. */
+    private static void awaitAnimated(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out waiting for the backend", System.currentTimeMillis() < end);
+            if (!looper.isIdle()) looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+        }
     }
 
     private static void loadMore(RecyclerView list, ComServiceFragment tab) {

@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,11 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.config.ApiUrls;
 import app.log.Logger;
@@ -54,10 +51,6 @@ public class FinancingApplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps each authority's roots in a static map; every test has new directories
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         TestBackend.start();
         BackendStandIn.reset();
         LoggerHolder.logger = new Logger() {

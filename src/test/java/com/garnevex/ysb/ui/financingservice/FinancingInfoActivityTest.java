@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
-import com.garnevex.ysb.model.login.CodePicModel;
 import com.garnevex.ysb.model.main.FinancingListModel;
 import com.garnevex.ysb.ui.common.LoginActivity;
 import com.garnevex.ysb.ui.mine.MyComListActivity;
@@ -24,12 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 import app.api.BackendApi;
-import app.callback.ApiCallback;
 import backend.BackendStandIn;
 
 /** J15: the product detail, loaded by id, and the three ways apply goes. */
@@ -86,39 +81,15 @@ public class FinancingInfoActivityTest {
     public void applyWithCertifiedCompanyOpensTheApplication() {
         String mobile = TestBackend.login();
         YSBApplication app = YSBApplication.getInstance();
-        BaseModel saved = call(cb -> BackendApi.saveCompany(app, 0, "示例科技有限公司", "91330100MA2XXXXX01", "张三",
+        BaseModel saved = TestBackend.call(cb -> BackendApi.saveCompany(app, 0, "示例科技有限公司", "91330100MA2XXXXX01", "张三",
                 "330102199001011234", "", 330000, "浙江省", 330100, "杭州市", 330102, "上城区", 330102001, "清波街道", cb));
-        FinancingInfoActivityTest.<BaseModel>call(cb -> BackendApi.verifyCompany(app, Integer.parseInt(saved.getData()), cb));
-        loginAgain(mobile); // a login carries the main company and its certification
+        TestBackend.<BaseModel>call(cb -> BackendApi.verifyCompany(app, Integer.parseInt(saved.getData()), cb));
+        TestBackend.login(mobile); // a login carries the main company and its certification
         FinancingInfoActivity info = openProduct(2);
         info.btnApply.performClick();
         TestBackend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(FinancingApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.<FinancingListModel.DataBean.FinancinInfoModel>getParcelableExtra("financinInfoModel").getId());
-    }
-
-    private static void loginAgain(String mobile) {
-        YSBApplication app = YSBApplication.getInstance();
-        CodePicModel pic = FinancingInfoActivityTest.<CodePicModel>call(cb -> BackendApi.getCodePic(app, mobile, cb));
-        FinancingInfoActivityTest.<BaseModel>call(cb -> BackendApi.sendSmsCode(app, mobile, BackendStandIn.picCodeSentTo(mobile), pic.getData().getKey(), cb));
-        FinancingInfoActivityTest.<String>call(cb -> BackendApi.loginBySms(app, mobile, BackendStandIn.smsCodeSentTo(mobile), cb));
-    }
-
-    private static <T> T call(Consumer<ApiCallback<T>> request) {
-        List<T> answer = new ArrayList<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                answer.add(t);
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        TestBackend.await(() -> !answer.isEmpty());
-        return answer.get(0);
     }
 }

@@ -1,48 +1,25 @@
 package com.garnevex.ysb.ui.mine;
 
-import static org.junit.Assert.fail;
 
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.mine.MyComInfoModel;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import app.api.BackendApi;
-import app.callback.ApiCallback;
 
 /** Test support: companies and orders of the logged-in user, made through BackendApi. */
 final class OrderFixture {
 
-    static <T> T call(Consumer<ApiCallback<T>> request) {
-        List<T> answer = new ArrayList<>();
-        String[] failure = new String[1];
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                answer.add(t);
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                failure[0] = errorMsg;
-            }
-        });
-        TestBackend.await(() -> !answer.isEmpty() || failure[0] != null);
-        if (failure[0] != null) fail("backend said: " + failure[0]);
-        return answer.get(0);
-    }
-
     static List<MyComInfoModel> companies() {
-        return call(cb -> BackendApi.getCompanyList(YSBApplication.getInstance(), false, cb));
+        return TestBackend.call(cb -> BackendApi.getCompanyList(YSBApplication.getInstance(), false, cb));
     }
 
     /** Adds a company (the user's first is the main one) and returns it. */
     static MyComInfoModel company(String name, String code) {
-        OrderFixture.<BaseModel>call(cb -> BackendApi.saveCompany(YSBApplication.getInstance(), 0, name, code, "李四",
+        TestBackend.<BaseModel>call(cb -> BackendApi.saveCompany(YSBApplication.getInstance(), 0, name, code, "李四",
                 "330106199001015678", "13900002222", 330000, "浙江省", 330100, "杭州市", 330106, "西湖区", 330106001, "北山街道", cb));
         List<MyComInfoModel> all = companies();
         return all.get(all.size() - 1);
@@ -52,9 +29,9 @@ final class OrderFixture {
     static String order(int serviceId, int skuId, boolean paid) {
         MyComInfoModel c = company("杭州订单科技有限公司", "91330100MA2ORDR001");
         YSBApplication app = YSBApplication.getInstance();
-        String orderNo = OrderFixture.<BaseModel>call(cb -> BackendApi.submitServiceOrder(app, c.getId(),
+        String orderNo = TestBackend.<BaseModel>call(cb -> BackendApi.submitServiceOrder(app, c.getId(),
                 c.getUniformCode(), "", serviceId, skuId, 1, "", cb)).getData();
-        if (paid) OrderFixture.<BaseModel>call(cb -> BackendApi.payOrder(app, orderNo, "transfer", "6222000011112222", "TR001", "", cb));
+        if (paid) TestBackend.<BaseModel>call(cb -> BackendApi.payOrder(app, orderNo, "transfer", "6222000011112222", "TR001", "", cb));
         return orderNo;
     }
 }
