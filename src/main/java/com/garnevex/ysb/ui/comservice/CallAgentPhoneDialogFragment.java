@@ -24,6 +24,7 @@ import com.garnevex.ysb.R;
 import androidx.fragment.app.DialogFragment;
 
 import app.callback.ResultCallback;
+import app.config.ApiUrls;
 import app.log.LoggerHolder;
 import app.utils.AppUtils;
 
@@ -96,7 +97,8 @@ public class CallAgentPhoneDialogFragment extends DialogFragment {
             // missing arguments, is logged rather than thrown.
             if (bundle.getString("qrCodeUrl") != null && !bundle.getString("qrCodeUrl").equals(""))  {
                 qrCodeUrl = bundle.getString("qrCodeUrl");
-                ivQrCode.setImageURI(Uri.parse(qrCodeUrl));
+                // The path is relative to the file host, as the order page downloads it.
+                ivQrCode.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + qrCodeUrl));
             }
         } catch (Exception e) {
             LoggerHolder.getLogger().log("CallAgentPhoneDialogFragment:initDate", e.toString());
