@@ -43,7 +43,9 @@ public class ComServiceFragmentTest extends Shop {
         assertEquals(12, tab.dataList.size());
         assertEquals(4, tab.pageNo);
 
-        // price sort: a fresh first page, cheapest first, and paging works again
+        // price sort: a fresh first page, cheapest first, and paging works again (a new refresh
+        // starts only once the last one has completed, which ptr holds for its minimum time)
+        awaitAnimated(() -> !tab.ptrFrame.isRefreshing());
         tab.tvSortPrice.performClick();
         awaitAnimated(() -> tab.pageNo == 2 && tab.dataList.size() == 10);
         assertEquals(203, tab.dataList.get(0).getId());
