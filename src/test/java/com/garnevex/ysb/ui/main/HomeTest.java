@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
-import com.garnevex.ysb.model.main.BannerModel;
 import com.garnevex.ysb.model.main.ComServiceCategoryModel;
 import com.garnevex.ysb.model.main.ComServiceHoInfoModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
@@ -95,23 +97,25 @@ public class HomeTest {
     }
 
     @Test
-    public void bannerTypeRoutesToWebPageServiceOrFinancing() {
-        Intent web = open(2, "http://127.0.0.1/p.html");
+    public void tappingTheShownBannerPageOpensWhatItsTypeOpens() {
+        Intent web = tapShownBannerPage();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/p.html", web.getStringExtra("loadUrl"));
-        Intent service = open(0, "{\"id\":101}");
+        assertTrue(web.getStringExtra("loadUrl").endsWith("/pages/policy.html?banner=1"));
+        Intent service = tapShownBannerPage();
         assertEquals(ComServiceInfoActivity.class.getName(), service.getComponent().getClassName());
         assertEquals(101, service.getIntExtra("id", 0));
-        Intent financing = open(1, "{\"id\":1}");
+        Intent financing = tapShownBannerPage();
         assertEquals(FinancingInfoActivity.class.getName(), financing.getComponent().getClassName());
         assertEquals(1, financing.getIntExtra("orderId", 0));
     }
 
-    private Intent open(int type, String link) {
-        BannerModel banner = new BannerModel();
-        banner.setType(type);
-        banner.setLinkUrl(link);
-        home.serviceFragment.openBanner(banner);
+    /** Taps the page the banner shows, then turns it to the next page. */
+    private Intent tapShownBannerPage() {
+        ViewPager2 pager = home.mBanner.getViewPager2();
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.performClick();
+        home.mBanner.setCurrentItem(pager.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
     }
 }
