@@ -1,11 +1,14 @@
 package com.garnevex.ysb.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -81,6 +84,14 @@ public class HomeTest {
         assertEquals("推荐服务", ((ComServiceCategoryModel) items.get(recommended)).getCategoryName());
         assertTrue(items.get(recommended - 1) instanceof ComServiceHoInfoModel);
         assertTrue(items.get(items.size() - 1) instanceof ComServiceInfoModel);
+        assertEquals("工商服务", text(services, 0, R.id.tv_title));
+        assertEquals(View.VISIBLE, row(services, 0).findViewById(R.id.ll_sub_title).getVisibility());
+        assertEquals("¥600.0起", text(services, 1, R.id.tv_product_price));
+        assertEquals("免费核名", text(services, recommended + 1, R.id.tv_tag3));
+        // the recommended header has no services of its own: a tap on it opens nothing
+        assertEquals(View.GONE, row(services, recommended).findViewById(R.id.ll_sub_title).getVisibility());
+        row(services, recommended).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         services.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -94,6 +105,14 @@ public class HomeTest {
         TestBackend.await(() -> true);
         assertEquals(R.id.navigation_com_service, main.navView.getSelectedItemId());
         assertEquals(1, main.currentTab);
+    }
+
+    private static View row(MainServiceFragment services, int position) {
+        return services.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(MainServiceFragment services, int position, int id) {
+        return ((TextView) row(services, position).findViewById(id)).getText().toString();
     }
 
     @Test
