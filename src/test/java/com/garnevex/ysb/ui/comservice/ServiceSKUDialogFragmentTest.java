@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.model.comservice.ServiceSkuModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
@@ -16,11 +21,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: values chosen per property pick the matching SKU and its price; buying needs a login. */
+import backend.BackendStandIn;
+
+/**
+ * J9: values chosen per property pick the matching SKU and its price, a value that meets no SKU is
+ * unavailable, and buying needs a login.
+ */
 public class ServiceSKUDialogFragmentTest extends Shop {
 
     @Test
     public void choosesSkuByValuesAndBuys() {
+        // service 101 without SKU 1013 (郊区 + 有限责任公司)
+        for (Object s : BackendStandIn.catalog().getJSONArray("services")) {
+            if (((JSONObject) s).getIntValue("id") == 101) ((JSONObject) s).getJSONArray("skuList").remove(2);
+        }
         ComServiceInfoActivity page = Robolectric.buildActivity(ComServiceInfoActivity.class,
                 new Intent().putExtra("id", 101)).setup().get();
         TestBackend.await(() -> page.serviceInfo.getSkuList() != null);
@@ -31,6 +45,12 @@ public class ServiceSKUDialogFragmentTest extends Shop {
         assertEquals("已选\"市区,有限责任公司\"", sku.tvProp.getText().toString());
 
         // rows: [注册区域] 市区 郊区 [公司类型] 有限责任公司 个人独资企业
+        // 郊区 with 有限责任公司 has no SKU: drawn unavailable, a tap changes nothing
+        TextView suburb = row(sku.mRecyclerView, 2).findViewById(R.id.tv_values);
+        assertEquals(ContextCompat.getDrawable(page, R.drawable.bg_select_no).getConstantState(),
+                suburb.getBackground().getConstantState());
+        tap(sku.mRecyclerView, 2);
+        assertEquals(1011, sku.selectedSku.getId());
         tap(sku.mRecyclerView, 5);
         assertEquals(1012, sku.selectedSku.getId());
         assertEquals("¥700.0", sku.tvPrice.getText().toString());
@@ -54,9 +74,13 @@ public class ServiceSKUDialogFragmentTest extends Shop {
         assertEquals(2, order.getIntExtra("number", 0));
     }
 
-    private static void tap(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 }
