@@ -278,6 +278,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
         ivProduct.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + orderDetail.getOrderInfo().getServiceImg()));
         tvName.setText(orderDetail.getOrderInfo().getServiceTitle());
         tvPrice.setText(orderDetail.getOrderInfo().getServicePrice() + "");
+        tvNumber.setText(" x "+orderDetail.getOrderInfo().getOrderQuantity());
         tvProp.setText(propValue);
 
 

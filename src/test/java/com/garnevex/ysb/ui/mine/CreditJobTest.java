@@ -29,7 +29,7 @@ public class CreditJobTest {
         TestBackend.start();
         TestBackend.login();
         ActivityController<MineComOrderInfoActivity> order = Robolectric.buildActivity(MineComOrderInfoActivity.class,
-                new Intent().putExtra("orderNo", OrderFixture.order(401, 4011, true))).setup();
+                new Intent().putExtra("orderNo", OrderFixture.order(401, 4011, 1, true))).setup();
         TestBackend.await(() -> order.get().orderDetail != null);
         assertEquals("服务中", order.get().tvStatus.getText().toString());
         order.get().btnCreditConfirm.performClick();

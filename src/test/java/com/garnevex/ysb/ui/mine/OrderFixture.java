@@ -25,12 +25,12 @@ final class OrderFixture {
         return all.get(all.size() - 1);
     }
 
-    /** Orders one of a SKU for a new company, paid by transfer if asked; returns the order number. */
-    static String order(int serviceId, int skuId, boolean paid) {
+    /** Orders a quantity of a SKU for a new company, paid by transfer if asked; returns the order number. */
+    static String order(int serviceId, int skuId, int quantity, boolean paid) {
         MyComInfoModel c = company("杭州订单科技有限公司", "91330100MA2ORDR001");
         YSBApplication app = YSBApplication.getInstance();
         String orderNo = TestBackend.<BaseModel>call(cb -> BackendApi.submitServiceOrder(app, c.getId(),
-                c.getUniformCode(), "", serviceId, skuId, 1, "", cb)).getData();
+                c.getUniformCode(), "", serviceId, skuId, quantity, "", cb)).getData();
         if (paid) TestBackend.<BaseModel>call(cb -> BackendApi.payOrder(app, orderNo, "transfer", "6222000011112222", "TR001", "", cb));
         return orderNo;
     }

@@ -43,7 +43,7 @@ public class OrderJobTest {
 
     @Test
     public void unpaidOrderFromTheListCanBePaidOrCancelled() {
-        String orderNo = OrderFixture.order(101, 1011, false);
+        String orderNo = OrderFixture.order(101, 1011, 1, false);
         MineServiceComListActivity list = Robolectric.buildActivity(MineServiceComListActivity.class).setup().visible().get();
         TestBackend.await(() -> list.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -70,8 +70,9 @@ public class OrderJobTest {
 
     @Test
     public void paidOrderOffersRefundThenItsWithdrawalAttachmentsAndTheAgent() {
-        MineComOrderInfoActivity info = open(OrderFixture.order(101, 1011, true));
+        MineComOrderInfoActivity info = open(OrderFixture.order(101, 1011, 2, true));
         assertEquals("待受理", info.tvStatus.getText().toString());
+        assertEquals(" x 2", info.tvNumber.getText().toString());
         assertEquals(11, info.orderListItems.size());
         assertEquals("对公转账", info.orderListItems.get(4).getContent());
         assertEquals(View.GONE, info.btnPay.getVisibility());
