@@ -83,10 +83,10 @@ public class AppUtils {
         String[] result = new String[2];
         if (from == 0 && to > 0) {
             result[0] = "" + to;
-            result[1] = "%";
+            result[1] = "";
         } else if (from > 0 && to == 0) {
             result[0] = "" + from;
-            result[1] = "%";
+            result[1] = "";
         } else if (from == to && from > 0 && to > 0) {
             result[0] = from + "";
             result[1] = "%";

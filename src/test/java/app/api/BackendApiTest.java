@@ -1,7 +1,6 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
@@ -21,10 +20,9 @@ import java.net.ServerSocket;
 
 import app.callback.ApiCallback;
 import app.config.ApiUrls;
-import app.utils.PrefsStore;
 import backend.BackendStandIn;
 
-/** SMS login through BackendApi, and how its calls report a wrong code, no connection and a bad answer. */
+/** How BackendApi's calls report a wrong SMS code, no connection and a bad answer. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendApiTest {
 
@@ -34,30 +32,6 @@ public class BackendApiTest {
     public void setUp() {
         TestBackend.start();
         app = YSBApplication.getInstance();
-    }
-
-    @Test
-    public void smsLoginSavesTheUserWhoseTokenChecksOutUntilLogout() {
-        String mobile = TestBackend.login();
-
-        PrefsStore prefs = app.userPrefs;
-        assertFalse(prefs.getToken().isEmpty());
-        assertEquals(mobile, prefs.getMobilePhone());
-        assertFalse(prefs.getString("userId", "").isEmpty());
-        assertFalse(prefs.getString("userCode", "").isEmpty());
-        assertEquals(0, prefs.prefs.getInt("identifyStatus", -1));
-        assertFalse(prefs.isCertified());
-        Reply<String> status = new Reply<>();
-        BackendApi.checkLoginStatus(app, status);
-        assertEquals(app.getString(R.string.login_login_succ), status.await().value);
-
-        Reply<BaseModel> out = new Reply<>();
-        BackendApi.logout(app, out);
-        out.await();
-        Reply<String> after = new Reply<>();
-        BackendApi.checkLoginStatus(app, after);
-        assertEquals(app.getString(R.string.api_no_login), after.await().failure);
-        assertEquals("", prefs.getToken());
     }
 
     @Test

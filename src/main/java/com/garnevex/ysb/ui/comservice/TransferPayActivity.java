@@ -153,7 +153,7 @@ public class TransferPayActivity extends BaseActivity {
      * 选择转账
      */
     public final void transfer(String type) {
-        BackendApi.payOrder(mContext, orderNo, type, etAccount.getText().toString().trim(), etNo.getText().toString().trim(), etRemarks.getText().toString().trim(), new ApiCallback<BaseModel>() {
+        BackendApi.payOrder(mContext, orderNo, type, etAccount.getText().toString().trim(), etNo.getText().toString().trim(), "", new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
                 dismissLoading();

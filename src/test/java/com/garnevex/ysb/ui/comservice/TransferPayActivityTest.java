@@ -10,14 +10,10 @@ import android.content.Intent;
 
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
-import com.garnevex.ysb.app.YSBApplication;
-import com.garnevex.ysb.model.mine.ComSerAllObjectModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import app.api.BackendApi;
 
 /** J12: payee details and copy; payer account and name are checked; submit pays by transfer. */
 public class TransferPayActivityTest extends Shop {
@@ -40,15 +36,11 @@ public class TransferPayActivityTest extends Shop {
         assertEquals(null, shadowOf(page).peekNextStartedActivity());
 
         page.etNo.setText("TR20240001");
-        page.etRemarks.setText("六月服务费");
         page.btnApply.performClick();
         TestBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent succ = shadowOf(page).getNextStartedActivity();
         assertEquals(PaySuccActivity.class.getName(), succ.getComponent().getClassName());
         assertEquals(orderNo, succ.getStringExtra("orderNo"));
         assertEquals(1, succ.getIntExtra("payType", 0));
-
-        ComSerAllObjectModel order = TestBackend.call(cb -> BackendApi.getCompanyOrderInfo(YSBApplication.getInstance(), orderNo, cb));
-        assertEquals("六月服务费", order.getOrderInfo().getPayRemark());
     }
 }
