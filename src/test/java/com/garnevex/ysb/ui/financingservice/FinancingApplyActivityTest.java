@@ -25,6 +25,7 @@ import com.garnevex.ysb.model.financing.FileModel;
 import com.garnevex.ysb.model.main.FinancingListModel;
 import com.garnevex.ysb.ui.main.MainTabActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import backend.BackendStandIn;
 public class FinancingApplyActivityTest {
 
     private final List<String> sent = new ArrayList<>(); // the applications as BackendApi logs them
+    private final Logger appLogger = LoggerHolder.logger;
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +61,11 @@ public class FinancingApplyActivityTest {
             public int i(String t, String m) { return 0; }
             public int w(String t, String m) { return 0; }
         };
+    }
+
+    @After
+    public void tearDown() {
+        LoggerHolder.logger = appLogger;
     }
 
     private FinancingApplyActivity open(int productId) {
