@@ -11,14 +11,12 @@ import android.util.Log;
 public class JPushInterface {
 
     private static boolean debugMode;
-    private static Context initializedWith;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
-        initializedWith = context.getApplicationContext();
         Log.i("JPushInterface", "push started for " + context.getPackageName() + (debugMode ? " (debug)" : ""));
     }
 }

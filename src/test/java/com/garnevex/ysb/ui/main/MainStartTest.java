@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.view.KeyEvent;
 import android.view.Menu;
 
@@ -15,6 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
+import com.garnevex.ysb.app.YSBApplication;
+import com.garnevex.ysb.service.JPushService;
 import com.garnevex.ysb.ui.SplashActivity;
 
 import org.junit.Before;
@@ -22,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-/** J1 start: splash, then the four tabs; J3 back asks to exit. */
+/** J1 start: splash, then the four tabs; J3 back asks to exit; J26 push starts with the application. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 
@@ -58,6 +65,15 @@ public class MainStartTest {
             }
         }
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(main.fragments::contains).count());
+    }
+
+    @Test
+    public void theApplicationStartsPushAndItsServiceIsRegistered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof YSBApplication);
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream().anyMatch(log -> log.msg.contains(app.getPackageName())));
+        ServiceInfo push = app.getPackageManager().getServiceInfo(new ComponentName(app, JPushService.class), 0);
+        assertEquals(JPushService.class.getName(), push.name);
     }
 
     @Test
