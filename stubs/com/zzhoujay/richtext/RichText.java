@@ -70,10 +70,7 @@ public class RichText {
             int start = text.getSpanStart(images[i]);
             int end = text.getSpanEnd(images[i]);
             int position = i;
-            if (config.noImage) {
-                text.removeSpan(images[i]);
-                text.delete(start, end);
-            } else if (config.onImageClickListener != null) {
+            if (config.onImageClickListener != null) {
                 text.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -99,7 +96,7 @@ public class RichText {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         textView.setText(text);
-        pending = config.noImage ? 0 : holders.size();
+        pending = holders.size();
         if (pending == 0) {
             done();
         }
@@ -142,10 +139,6 @@ public class RichText {
         holder.setSize(width, height);
         if (config.imageFixCallback != null) {
             config.imageFixCallback.onSizeReady(holder, width, height, new ImageHolder.SizeHolder(width, height));
-        }
-        int maxWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
-        if (config.autoFix && maxWidth > 0 && holder.width > maxWidth) {
-            holder.setSize(maxWidth, holder.height * maxWidth / holder.width);
         }
         drawable.picture = new BitmapDrawable(textView.getResources(), bitmap);
         drawable.picture.setBounds(0, 0, holder.width, holder.height);

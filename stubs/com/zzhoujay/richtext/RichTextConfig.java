@@ -15,8 +15,6 @@ import com.zzhoujay.richtext.callback.OnUrlClickListener;
 public class RichTextConfig {
 
     public final String source;
-    public boolean autoFix = true;
-    public boolean noImage = false;
     public boolean clickable = false;
     public ImageHolder.ScaleType scaleType = ImageHolder.ScaleType.none;
     public ImageFixCallback imageFixCallback;
@@ -35,15 +33,13 @@ public class RichTextConfig {
             config = new RichTextConfig(source);
         }
 
-        /** true (the default): pictures wider than the TextView are scaled down to its width. */
+        /** The app passes false: pictures keep the size the fix callback gives. */
         public RichTextConfigBuild autoFix(boolean autoFix) {
-            config.autoFix = autoFix;
             return this;
         }
 
-        /** true: pictures are left out. */
+        /** The app passes false: pictures are shown. */
         public RichTextConfigBuild noImage(boolean noImage) {
-            config.noImage = noImage;
             return this;
         }
 

@@ -1,8 +1,7 @@
 package app.callback;
 
 /**
- * A dialog hands its result back to its host. Also met as UpdateListener and QrCodeCallback: one
- * thing, callers point here.
+ * A dialog hands its result back to its host.
  */
 public interface ResultCallback<T> {
     void onResult(int requestCode, int resultCode, T data);

@@ -37,7 +37,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -234,10 +236,10 @@ public class AppUtils {
 
     public static String md5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            return String.valueOf(text.hashCode());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -247,8 +249,8 @@ public class AppUtils {
             long then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
             return DateUtils.getRelativeTimeSpanString(then, System.currentTimeMillis(),
                     DateUtils.MINUTE_IN_MILLIS).toString();
-        } catch (ParseException | NullPointerException e) {
-            return time == null ? "" : time;
+        } catch (ParseException e) {
+            return time;
         }
     }
 
@@ -319,8 +321,6 @@ public class AppUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(0);
             }
-        } catch (Exception e) {
-            LoggerHolder.getLogger().error("getPathFromUri", e.toString());
         }
         return uri.getPath();
     }
@@ -329,9 +329,6 @@ public class AppUtils {
     public static void saveDrawableAsJpeg(Context context, int resId, String fileName) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (bitmap == null || dir == null) {
-            throw new IOException("no picture to save");
-        }
         try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }

@@ -12,16 +12,8 @@ public class BridgeWebView extends WebView {
 
     public DefaultHandler defaultHandler;
 
-    public BridgeWebView(Context context) {
-        super(context);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Keeps the handler for messages from the page; this replacement receives none. */

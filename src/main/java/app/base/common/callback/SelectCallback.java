@@ -1,8 +1,7 @@
 package app.base.common.callback;
 
 /**
- * A picker reports what was chosen. Also met as AddressSelectCallback (onSelected): one thing,
- * callers point here.
+ * A picker reports what was chosen.
  */
 public interface SelectCallback<T> {
     void onSelect(int position, int type, T value);

@@ -9,8 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garnevex.ysb.R;
 
 /**
- * The footer of paged lists: loading, ready for more, no more, or failed (tap to retry). Also met
- * as ListLoadMoreView: one thing, callers point here.
+ * The footer of paged lists: loading, ready for more, no more, or failed (tap to retry).
  */
 public class LoadMoreFooterView extends BaseLoadMoreView {
 

@@ -2,7 +2,6 @@ package app.core.base.listener;
 
 /**
  * Reports a tap in a list: the item's position, a kind of tap chosen by the adapter, and the item.
- * Also met as lib.common.app.listener.OnItemClickListener: one thing, callers point here.
  */
 public interface ItemListener<T> {
     void onItemClick(int position, int type, T item);

@@ -15,16 +15,12 @@ import app.config.ApiUrls;
 import java.util.List;
 
 /**
- * Banner pages: one picture per banner, its url relative to the server base url. Also met as
- * BannerListAdapter: one thing, callers point here.
+ * Banner pages: one picture per banner, its url relative to the server base url.
  */
 public class BannerImageAdapter extends BannerAdapter<BannerModel, BannerImageHolder> {
 
-    public Context context;
-
     public BannerImageAdapter(Context context, List<BannerModel> list) {
         super(list);
-        this.context = context;
     }
 
     @Override

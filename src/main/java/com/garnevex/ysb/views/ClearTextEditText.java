@@ -21,18 +21,8 @@ public class ClearTextEditText extends AppCompatEditText {
 
     public Drawable clearIcon;
 
-    public ClearTextEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearTextEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClearTextEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
