@@ -117,10 +117,17 @@ public class BackendApi {
 
             public void handleResponse(String response) {
                 LoggerHolder.getLogger().debug("getFileUrl:request-->", response);
-                BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
-                if (baseModel.getCode() == 0 && !"".equals(baseModel.getData())) {
-                    ApiUrls.creditBaseUrl = baseModel.getData();
-                    callback.onSuccess(true);
+                try {
+                    BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
+                    if (baseModel.getCode() == 0 && !"".equals(baseModel.getData())) {
+                        ApiUrls.creditBaseUrl = baseModel.getData();
+                        callback.onSuccess(true);
+                    } else {
+                        callback.onFailure(baseModel.getMsg());
+                    }
+                } catch (Exception e) {
+                    LoggerHolder.getLogger().error("getFileUrl", e.toString());
+                    callback.onFailure(context.getString(R.string.api_back_error));
                 }
             }
 
@@ -1074,6 +1081,8 @@ public class BackendApi {
                                 list_com = JSON.parseArray(new JSONObject(baseModel.getData()).optString("records"), NewsInfoModel.class);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(context.getString(R.string.api_back_error));
+                                return;
                             }
                             callback.onSuccess(list_com);
                         } else {

@@ -34,13 +34,14 @@ public class OrderTitles {
       beans.add(new ListTitleModel("优惠金额", "¥" + model.getDiscountAmount()));
       if (isPay) {
         beans.add(new ListTitleModel("实付金额", "¥" + model.getPayAmount()));
-        // The codes "ali", "wx" and "transfer" map to their labels; every other code shows as 其他.
+        // The codes "ali", "wx" and "transfer" map to their labels; every other code, or none,
+        // shows as 其他.
         String payType = "";
-        if (model.getPayType().equals("ali")) {
+        if ("ali".equals(model.getPayType())) {
           payType = "支付宝";
-        } else if (model.getPayType().equals("wx")) {
+        } else if ("wx".equals(model.getPayType())) {
           payType = "微信";
-        } else if (model.getPayType().equals("transfer")) {
+        } else if ("transfer".equals(model.getPayType())) {
           payType = "对公转账";
         } else {
           payType = "其他";

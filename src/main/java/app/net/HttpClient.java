@@ -457,6 +457,11 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An error status is a failed download, and its page is not saved.
+                if (!response.isSuccessful()) {
+                    notifyString("下载失败", callBack);
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;

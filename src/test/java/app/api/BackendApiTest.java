@@ -22,7 +22,7 @@ import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import backend.BackendStandIn;
 
-/** How BackendApi's calls report a wrong SMS code, no connection and a bad answer. */
+/** How BackendApi's calls report a wrong SMS code, no connection, a bad answer and a missing file. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendApiTest {
 
@@ -68,9 +68,21 @@ public class BackendApiTest {
             Reply<BannerListModel> banners = new Reply<>();
             BackendApi.getBannerList(app, "1", banners);
             assertEquals(app.getString(R.string.api_back_error), banners.await().failure);
+
+            ApiUrls.apiBaseUrl = ApiUrls.creditBaseUrl + "img"; // its paths answer a picture
+            Reply<Boolean> filePrefix = new Reply<>();
+            BackendApi.getFileUrl(app, filePrefix);
+            assertEquals(app.getString(R.string.api_back_error), filePrefix.await().failure);
         } finally {
             BackendStandIn.reset();
         }
+    }
+
+    @Test
+    public void aMissingFileFailsTheDownload() {
+        Reply<String> download = new Reply<>();
+        BackendApi.downloadFile(app, ApiUrls.creditBaseUrl + "files/none.pdf", download);
+        assertEquals("下载失败", download.await().failure);
     }
 
     private static class Reply<T> implements ApiCallback<T> {

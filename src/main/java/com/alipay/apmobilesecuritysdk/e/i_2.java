@@ -17,7 +17,7 @@ public final class i_2 {
     public static String e = "";
     public static Map<String, String> f = new HashMap();
 
-    public static void h() {
+    public static synchronized void h() {
         f.clear();
         a_4 = "";
         b_3 = "";

@@ -6,6 +6,7 @@ import android.os.Environment;
 import h.b.c.a.a.c.e_2;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class a {
 
     /**
      * Any Throwable inside aborts the rest. If encryption fails, the property and file below are
-     * left in place.
+     * left as they were.
      */
     public static synchronized void a(String name, String key, String value) {
         synchronized (a.class) {
@@ -78,23 +79,24 @@ public class a {
                             }
                         }
                         jsonObject.put(key, h.b.c.a.a.a.a.c_2.a(h.b.c.a.a.a.a.c_2.a(), value));
-                        jsonObject.toString();
+                        String json = jsonObject.toString();
                         try {
-                            // A failure here is ignored so that the file removal below still runs.
-                            System.clearProperty(name);
+                            // A failure here is ignored so that the file below is still written.
+                            System.setProperty(name, json);
                         } catch (Throwable ignored) {
                         }
-                        // Removes any copy kept under .SystemConfig on external storage
+                        // Keeps a copy under .SystemConfig on external storage
                         if (h.b.c.a.a.c.c_2.a()) {
                             File file = new File(".SystemConfig" + File.separator + name);
                             try {
                                 if (h.b.c.a.a.c.c_2.a()) {
                                     File file2 = new File(Environment.getExternalStorageDirectory(), file.getPath());
-                                    // Only a regular file is deleted. A directory with the same
-                                    // name is left alone.
-                                    if (file2.exists() && file2.isFile()) {
-                                        file2.delete();
-                                    }
+                                    // A directory with the same name makes the writer fail, and
+                                    // it is left alone.
+                                    file2.getParentFile().mkdirs();
+                                    FileWriter writer = new FileWriter(file2);
+                                    writer.write(json);
+                                    writer.close();
                                 }
                             } catch (Exception ignored) {
                             }

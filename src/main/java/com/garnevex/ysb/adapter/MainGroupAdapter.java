@@ -85,8 +85,8 @@ public class MainGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         .setVisible(R.id.tv_tag2, false)
                         .setVisible(R.id.tv_tag3, false);
                 // Tags are comma-separated and only the first three are shown. For example,
-                // "A,B,C,D" shows A, B and C, and D is dropped.
-                String tags[] = infoModel.getSpuTags().split(",");
+                // "A,B,C,D" shows A, B and C, and D is dropped. No tags show none.
+                String tags[] = infoModel.getSpuTags() != null ? infoModel.getSpuTags().split(",") : new String[0];
                 for (int j = 0; j < tags.length; j++) {
                     if (j == 0) {
                         helper.setText(R.id.tv_tag1, tags[0]).setVisible(R.id.tv_tag1, true);

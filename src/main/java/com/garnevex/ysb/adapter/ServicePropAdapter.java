@@ -91,6 +91,7 @@ public class ServicePropAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     });
                 } else {
                     helper.setBackgroundResource(R.id.tv_values, R.drawable.bg_select_no);
+                    helper.setTextColorRes(R.id.tv_values, R.color.colorTextLevel1);
                     // Unavailable values still get a listener, which replaces any live listener
                     // left on this recycled row.
                     helper.itemView.setOnClickListener(v -> {

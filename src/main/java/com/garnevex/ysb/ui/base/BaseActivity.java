@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.garnevex.ysb.R;
 
+import app.log.LoggerHolder;
 import app.utils.AppUtils;
 import app.core.base.widget.LoadingDialog;
 
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // below use it.
         mContext = this;
        // These steps run in this fixed order. Any exception stops the remaining steps and is
-       // dropped without a crash. For example, a failure in initView leaves bindListeners never
+       // logged without a crash. For example, a failure in initView leaves bindListeners never
        // called.
        try{
         createLoadingDialog();
@@ -66,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData(savedInstanceState);
         onAfterCreate();
         bindListeners();}catch (Exception e){
-
+           LoggerHolder.getLogger().error(getClass().getSimpleName() + ":onCreate", e.toString());
          }
 
     }

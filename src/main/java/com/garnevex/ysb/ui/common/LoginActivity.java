@@ -84,6 +84,13 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown, whose next tick would update this closed screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     public void bindListeners() {

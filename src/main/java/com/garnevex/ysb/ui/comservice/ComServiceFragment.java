@@ -159,7 +159,7 @@ public class ComServiceFragment extends BaseFragment {
                 if (pageNo == 1) {
                     ptrFrame.refreshComplete();
                 } else {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

@@ -273,7 +273,7 @@ public class ComServiceInfoActivity extends BaseActivity
         try
         {
             AppUtils.saveDrawableAsJpeg(mContext, R.mipmap.ic_agent_qrcode,
-                "ic_agent_qrcode.png");
+                "ic_agent_qrcode.jpg");
             Toast.makeText(mContext, "保存成功", Toast.LENGTH_LONG).show();
         }
         catch (IOException e)
@@ -315,13 +315,14 @@ public class ComServiceInfoActivity extends BaseActivity
                 if (images.get(i).getImgType().equals("THUMB"))
                 {
                     serviceInfo.setSpuImg(images.get(i).getImgUrl());
-                    images.remove(i);
+                    images.remove(i--);
                 }
             }
             imagesAdapter.notifyDataSetChanged();
             // Only the first three tags are shown. For example, "a,b,c,d" shows a, b and c and
-            // drops d. Tag views are only ever made visible here, never hidden again.
-            String[] tags = serviceInfo.getSpuTags().split(",");
+            // drops d. No tags show none. Tag views are only ever made visible here, never hidden
+            // again.
+            String[] tags = serviceInfo.getSpuTags() != null ? serviceInfo.getSpuTags().split(",") : new String[0];
             for (int i = 0; i < tags.length; i++)
             {
                 if (i == 0)

@@ -244,13 +244,12 @@ public class ComServiceToOrderActivity extends BaseActivity {
      */
     public final void loadDefaultCom(){
         // Errors are ignored, and an empty list leaves myComInfo and the label unchanged. The
-        // reply is asynchronous, so it can replace a company already chosen through
-        // onMessageEvent.
+        // reply is asynchronous, so it leaves a company already chosen through onMessageEvent.
         BackendApi.getCompanyList(mContext, false, new ApiCallback<List<MyComInfoModel>>() {
             @Override
             public void onSuccess(List<MyComInfoModel> data) {
                 if(data!=null){
-                    if(data.size()>0 ){
+                    if(data.size()>0 && myComInfo==null){
                         myComInfo = data.get(0);
                         tvCom.setText(myComInfo.getCompanyName()!=null?myComInfo.getCompanyName():"");
                     }

@@ -159,7 +159,7 @@ public class ServiceSKUDialogFragment extends DialogFragment {
             updatePriceAndProp();
 
             //适配底部产品属性列表
-            for (int i = 0; i < serviceInfo.getAttrsObj().size(); i++) {
+            for (int i = 0; serviceInfo.getAttrsObj() != null && i < serviceInfo.getAttrsObj().size(); i++) {
                 items.add(serviceInfo.getAttrsObj().get(i));
                 for (int j = 0; j < serviceInfo.getAttrsObj().get(i).getPropValues().size(); j++) {
                     ServiceValueModel serviceValueModel = new ServiceValueModel();
@@ -299,9 +299,9 @@ public class ServiceSKUDialogFragment extends DialogFragment {
         // 价格更新
         priceText = "";
         propText = "";
-        // With no SKUs both texts stay empty, so the labels show only the currency sign and empty
-        // quotes.
-        if (serviceInfo.getSkuList().size() > 0) {
+        // With no SKUs (or a null list) both texts stay empty, so the labels show only the currency
+        // sign and empty quotes.
+        if (serviceInfo.getSkuList() != null && serviceInfo.getSkuList().size() > 0) {
             priceText = selectedSku.getPrice() + "";
             // Joins the selected SKU's spec values with commas, e.g. values A and B give "A,B".
             for (int i = 0; i < selectedSku.getSpecsObj().size(); i++) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSONObject;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
 
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the detail of service 101 from the stand-in, and the contact dialog (call, save the QR image). */
+import backend.BackendStandIn;
+
+/** J8: the detail of service 101 from the stand-in (with and without tags), and the contact dialog (call, save the QR image). */
 public class ComServiceInfoActivityTest extends Shop {
 
     @Test
@@ -59,5 +62,17 @@ public class ComServiceInfoActivityTest extends Shop {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
         page.onRequestPermissionsResult(276, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aServiceWithoutTagsShowsItsDescription() {
+        for (Object s : BackendStandIn.catalog().getJSONArray("services")) {
+            if (((JSONObject) s).getIntValue("id") == 101) ((JSONObject) s).remove("spuTags");
+        }
+        ComServiceInfoActivity page = Robolectric.buildActivity(ComServiceInfoActivity.class,
+                new Intent().putExtra("id", 101)).setup().get();
+        TestBackend.await(() -> page.tvName.getText().length() > 0);
+        assertEquals(View.GONE, page.tvTag1.getVisibility());
+        assertTrue(page.tvDetail.getText().toString().contains("全程办理"));
     }
 }

@@ -10,16 +10,20 @@ import android.view.View;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.app.YSBApplication;
+import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
+import com.garnevex.ysb.model.mine.MyComInfoModel;
 import com.garnevex.ysb.ui.mine.MyComListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import app.api.BackendApi;
 
-/** J10: the order page refuses to submit without a company, takes one from the company list, submits. */
+/** J10: the order page refuses to submit without a company, takes one from the company list (kept over the default), submits. */
 public class ComServiceToOrderActivityTest extends Shop {
 
     @Test
@@ -52,5 +56,22 @@ public class ComServiceToOrderActivityTest extends Shop {
         assertTrue(pay.getStringExtra("orderNo").startsWith("SO"));
         assertEquals("1200.0", pay.getStringExtra("amount"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCompanyChosenBeforeTheDefaultArrivesStays() {
+        TestBackend.login();
+        YSBApplication app = YSBApplication.getInstance();
+        Shop.company();
+        TestBackend.<BaseModel>call(cb -> BackendApi.saveCompany(app, 0, "杭州第二科技有限公司", "91330100MA2TEST002", "李四",
+                "330106199001012345", "", 330000, "浙江省", 330100, "杭州市", 330106, "西湖区", 330106001, "北山街道", cb));
+        MyComInfoModel second = TestBackend.<List<MyComInfoModel>>call(cb -> BackendApi.getCompanyList(app, false, cb)).get(1);
+        ComServiceInfoModel service = TestBackend.call(cb -> BackendApi.getServiceInfo(app, 101, cb));
+        ComServiceToOrderActivity page = Robolectric.buildActivity(ComServiceToOrderActivity.class, new Intent()
+                .putExtra("comServiceInfoModel", service).putExtra("selectSKUModel", service.getSkuList().get(0))).create().get();
+        page.onMessageEvent(second); // picked in the list before the page's default company arrives
+        TestBackend.<List<MyComInfoModel>>call(cb -> BackendApi.getCompanyList(app, false, cb)); // answered after the page's request
+        assertEquals(second.getId(), page.myComInfo.getId());
+        assertEquals(second.getCompanyName(), page.tvCom.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.garnevex.ysb.ui.comservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.garnevex.ysb.ui.common.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
@@ -72,6 +74,17 @@ public class ServiceSKUDialogFragmentTest extends Shop {
         assertEquals(101, order.<ComServiceInfoModel>getParcelableExtra("comServiceInfoModel").getId());
         assertEquals(1014, order.<ServiceSkuModel>getParcelableExtra("selectSKUModel").getId());
         assertEquals(2, order.getIntExtra("number", 0));
+    }
+
+    @Test
+    public void buyBeforeTheDetailLoadsShowsNoSku() {
+        ComServiceInfoActivity page = Robolectric.buildActivity(ComServiceInfoActivity.class,
+                new Intent().putExtra("id", 999)).setup().get(); // no such service: the load fails
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        page.btnApply.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("¥", page.skuDialog.tvPrice.getText().toString());
+        assertFalse(page.skuDialog.btnApply.isEnabled());
     }
 
     private static View row(RecyclerView list, int position) {
