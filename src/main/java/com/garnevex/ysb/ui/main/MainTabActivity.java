@@ -61,7 +61,9 @@ public class MainTabActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The four tabs are made anew on every create, so the system restores no old tab
+        // fragments: they would be replaced unseen while their requests still answer into them.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_tab);
         ButterKnife.bind(this);
         getSupportActionBar().hide();

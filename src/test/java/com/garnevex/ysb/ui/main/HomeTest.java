@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,13 +39,15 @@ import backend.BackendStandIn;
 /** J4 home (banner, two tabs, pull-to-refresh) and J5 home services (slots, groups, recommended). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    ActivityController<MainTabActivity> controller;
     MainTabActivity main;
     MainFragment home;
 
     @Before
     public void setUp() {
         TestBackend.start();
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main = controller.get();
         home = main.mainFragment;
         TestBackend.await(() -> home.bannerList.size() == 3 && home.newsFragment.newsList.size() == 20
                 && home.serviceFragment.items.size() == 21);
@@ -72,6 +75,15 @@ public class HomeTest {
         // lists are cleared before each reload, not appended to
         assertEquals(20, home.newsFragment.newsList.size());
         TestBackend.await(() -> home.serviceFragment.items.size() == 21);
+    }
+
+    @Test
+    public void afterAConfigurationChangeTheHomeLoadsAndRefreshes() {
+        controller.recreate();
+        MainFragment again = controller.get().mainFragment;
+        TestBackend.await(() -> again.bannerList.size() == 3 && again.serviceFragment.items.size() == 21);
+        again.reloadAll();
+        TestBackend.await(() -> again.serviceFragment.items.size() == 21 && again.newsFragment.newsList.size() == 20);
     }
 
     @Test
