@@ -218,7 +218,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
         // Attachments are shown for any status except 3. Credit-fix orders draw from their
         // credit-fix groups, and other orders draw from the plain attachment list.
         if (this.orderDetail.getOrderInfo().getStatus() != 3 &&
-                ((this.orderDetail.getOrderInfo().getServiceType().equals("信用修复") && this.orderDetail.getCreditFixInfo().size() > 0)
+                ((this.orderDetail.getOrderInfo().getServiceType().equals("信用修复") && this.orderDetail.getCreditFixInfo() != null && this.orderDetail.getCreditFixInfo().size() > 0)
                 || (!this.orderDetail.getOrderInfo().getServiceType().equals("信用修复") && this.orderDetail.getAttach() != null && this.orderDetail.getAttach().size() > 0))) {
 
             if (this.orderDetail.getOrderInfo().getServiceType().equals("信用修复")) {

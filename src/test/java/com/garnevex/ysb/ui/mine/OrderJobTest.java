@@ -100,4 +100,12 @@ public class OrderJobTest {
         TestBackend.await(() -> info.callAgentDialog != null && info.callAgentDialog.isAdded());
         assertEquals("img/agent-9001-qr.png", info.callAgentDialog.getArguments().getString("qrCodeUrl"));
     }
+
+    @Test
+    public void unpaidCreditRepairOrderWithoutItsRepairListIsShown() {
+        MineComOrderInfoActivity info = open(OrderFixture.order(401, 4011, 1, false));
+        assertEquals("待支付", info.tvStatus.getText().toString());
+        assertEquals(View.VISIBLE, info.btnPay.getVisibility());
+    }
+
 }
