@@ -705,9 +705,9 @@ public class MineComOrderInfoActivity extends BaseActivity {
     }
 
     public final void callAgent() {
-        // Operator id 0 means no agent is assigned, so the dialog opens without a QR code and
-        // skips the request.
-        if (this.orderDetail.getOrderInfo().getOperateUserId() == 0) {
+        // No loaded order or operator id 0 means no agent is known, so the dialog opens without a
+        // QR code and skips the request.
+        if (this.orderDetail == null || this.orderDetail.getOrderInfo().getOperateUserId() == 0) {
             this.showCallAgentDialog("");
         } else {
             this.loadAgentQrCode(this.orderDetail.getOrderInfo().getOperateUserId());

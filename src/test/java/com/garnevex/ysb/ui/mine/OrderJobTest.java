@@ -108,4 +108,12 @@ public class OrderJobTest {
         assertEquals(View.VISIBLE, info.btnPay.getVisibility());
     }
 
+    @Test
+    public void theAgentDialogOpensWhenTheOrderFailedToLoad() {
+        MineComOrderInfoActivity info = Robolectric.buildActivity(MineComOrderInfoActivity.class,
+                new Intent().putExtra("orderNo", "SO0")).setup().get();
+        info.btnCallAgent.performClick();
+        TestBackend.await(() -> info.callAgentDialog != null && info.callAgentDialog.isAdded());
+        assertEquals("", info.callAgentDialog.getArguments().getString("qrCodeUrl"));
+    }
 }
