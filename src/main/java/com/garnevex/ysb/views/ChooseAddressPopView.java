@@ -205,8 +205,7 @@ public class ChooseAddressPopView extends DialogFragment {
         BackendApi.getAddressList(context, level, parentCode, new ApiCallback<List<AddressModel>>() {
             @Override
             public void onSuccess(List<AddressModel> list) {
-                // A null or empty list changes nothing. That level and every level below keep
-                // their previous items and slots.
+                // A null or empty list empties that level and every level below.
                 if (null != list && list.size() > 0) {
                     if (level == 0) {
                         provinces.clear();
@@ -258,6 +257,8 @@ public class ChooseAddressPopView extends DialogFragment {
                         pickerStreet.setSeletion(0);
                         selectedAddresses.set(3, streets.get(0));
                     }
+                } else {
+                    clearAreas(level);
                 }
             }
 
@@ -266,6 +267,21 @@ public class ChooseAddressPopView extends DialogFragment {
 
             }
         });
+    }
+
+    /**
+     * Empties the wheels and lists from level down to the streets and puts placeholders in their
+     * slots, so no entry of an earlier parent stays chosen.
+     */
+    public final void clearAreas(int level) {
+        List<?>[] lists = {provinces, provinceNames, cities, cityNames, districts, districtNames, streets, streetNames};
+        WheelView[] wheels = {pickerPro, pickerCity, pickerDis, pickerStreet};
+        for (int i = level; i < 4; i++) {
+            lists[2 * i].clear();
+            lists[2 * i + 1].clear();
+            wheels[i].setItems(new ArrayList<>());
+            selectedAddresses.set(i, new AddressModel());
+        }
     }
 
     public void setCallback(SelectCallback<List<AddressModel>> callback) {
