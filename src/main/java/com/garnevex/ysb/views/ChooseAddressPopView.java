@@ -26,6 +26,7 @@ import app.callback.ApiCallback;
 import app.log.LoggerHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,6 +72,12 @@ public class ChooseAddressPopView extends DialogFragment {
      * never added.
      */
     public List<AddressModel> selectedAddresses = new ArrayList<>();
+
+    /**
+     * The parent code last requested at each level, -1 for none; a reply for another parent is out
+     * of date and is dropped.
+     */
+    public int[] requestedParents = new int[4];
 
     @Override
     public void onStart() {
@@ -202,9 +209,15 @@ public class ChooseAddressPopView extends DialogFragment {
      * 加载地址
      */
     public final void loadAreas(int level, int parentCode) {
+        // A new request at a level also outdates the requests still open below it.
+        Arrays.fill(requestedParents, level, 4, -1);
+        requestedParents[level] = parentCode;
         BackendApi.getAddressList(context, level, parentCode, new ApiCallback<List<AddressModel>>() {
             @Override
             public void onSuccess(List<AddressModel> list) {
+                if (requestedParents[level] != parentCode) {
+                    return;
+                }
                 // A null or empty list empties that level and every level below.
                 if (null != list && list.size() > 0) {
                     if (level == 0) {
