@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -277,7 +278,11 @@ public class ChooseAddressPopView extends DialogFragment {
 
             @Override
             public void onFailure(String errorMessage) {
-
+                if (requestedParents[level] != parentCode) {
+                    return;
+                }
+                Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+                clearAreas(level);
             }
         });
     }
