@@ -203,7 +203,9 @@ public class MyComListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                // Only the header is hidden. mainCompany keeps any previously loaded value.
+                // The header is hidden and mainCompany forgotten, so a list tap sends no hasMain
+                // for a main company that is no longer there.
+                mainCompany = null;
                 llMainCom.setVisibility(View.GONE);
             }
         });
