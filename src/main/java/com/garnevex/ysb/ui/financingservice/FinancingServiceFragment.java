@@ -136,7 +136,7 @@ public class FinancingServiceFragment extends BaseFragment {
                 if (page == 1) {
                     ptrFrame.refreshComplete();
                 } else {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

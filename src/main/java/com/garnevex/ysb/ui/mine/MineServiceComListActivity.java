@@ -174,7 +174,7 @@ public class MineServiceComListActivity extends BaseActivity {
                 if(pageNum==1){
                     ptrFrame.refreshComplete();
                 } else {
-                    adapter.getLoadMoreModule().loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
