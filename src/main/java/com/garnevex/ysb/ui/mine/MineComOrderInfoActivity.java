@@ -262,13 +262,13 @@ public class MineComOrderInfoActivity extends BaseActivity {
         List<ServicePropModel> servicePropModels = orderDetail.getOrderInfo().getServiceSpecObj();
         String propValue = "";
         // Spec values are joined with single spaces. ["A", "B"] gives "A B". No specs give an
-        // empty label.
+        // empty label; a null value is left out and an empty first one adds no space.
         if (servicePropModels != null) {
             for (int i = 0; i < orderDetail.getOrderInfo().getServiceSpecObj().size(); i++) {
 
-                if (propValue == "") {
+                if (propValue == null || propValue.equals("")) {
                     propValue = orderDetail.getOrderInfo().getServiceSpecObj().get(i).getPropValue();
-                } else {
+                } else if (orderDetail.getOrderInfo().getServiceSpecObj().get(i).getPropValue() != null) {
                     propValue = propValue + " " + orderDetail.getOrderInfo().getServiceSpecObj().get(i).getPropValue();
                 }
             }
