@@ -10,7 +10,6 @@ import android.view.View;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.TestBackend;
 import com.garnevex.ysb.app.YSBApplication;
-import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
 import com.garnevex.ysb.model.mine.MyComInfoModel;
 import com.garnevex.ysb.ui.mine.MyComListActivity;
@@ -63,9 +62,7 @@ public class ComServiceToOrderActivityTest extends Shop {
         TestBackend.login();
         YSBApplication app = YSBApplication.getInstance();
         Shop.company();
-        TestBackend.<BaseModel>call(cb -> BackendApi.saveCompany(app, 0, "杭州第二科技有限公司", "91330100MA2TEST002", "李四",
-                "330106199001012345", "", 330000, "浙江省", 330100, "杭州市", 330106, "西湖区", 330106001, "北山街道", cb));
-        MyComInfoModel second = TestBackend.<List<MyComInfoModel>>call(cb -> BackendApi.getCompanyList(app, false, cb)).get(1);
+        MyComInfoModel second = Shop.companies("杭州第二科技有限公司", "91330100MA2TEST002").get(1);
         ComServiceInfoModel service = TestBackend.call(cb -> BackendApi.getServiceInfo(app, 101, cb));
         ComServiceToOrderActivity page = Robolectric.buildActivity(ComServiceToOrderActivity.class, new Intent()
                 .putExtra("comServiceInfoModel", service).putExtra("selectSKUModel", service.getSkuList().get(0))).create().get();
