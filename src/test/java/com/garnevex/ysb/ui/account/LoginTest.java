@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.config.ApiUrls;
 import backend.BackendStandIn;
 
-/** J18: the login screen, its agreement dialog, picture code, SMS code and SMS login. */
+/** The login screen, its agreement dialog, picture code, SMS code and SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.api.BackendApi;
 import app.callback.ApiCallback;
 
-/** J17: the mine tab logged out and logged in, its badges and its entries. */
+/** The mine tab logged out and logged in, its badges and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

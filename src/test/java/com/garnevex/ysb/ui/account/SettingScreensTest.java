@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 settings, J23 about us, J24 cancel account. */
+/** Settings, about us and cancel account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: pay channels from the stand-in; Alipay unpaid goes to the order, paid to the success page. */
+/** Pay channels from the stand-in; Alipay unpaid goes to the order, paid to the success page. */
 public class ChoosePayTypeActivityTest extends Shop {
 
     private String orderNo;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J7: the services tab pages through the list (10 a page, then the end), sorts and opens a row. */
+/** The services tab pages through the list (10 a page, then the end), sorts and opens a row. */
 public class ComServiceFragmentTest extends Shop {
 
     @Test

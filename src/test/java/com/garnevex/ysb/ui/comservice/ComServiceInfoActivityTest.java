@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** J8: the detail of service 101 from the stand-in (with and without tags), and the contact dialog (call, save the QR image). */
+/** The detail of service 101 from the stand-in (with and without tags), and the contact dialog (call, save the QR image). */
 public class ComServiceInfoActivityTest extends Shop {
 
     @Test

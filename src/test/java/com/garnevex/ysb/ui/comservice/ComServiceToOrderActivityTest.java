@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.api.BackendApi;
 
-/** J10: the order page refuses to submit without a company, takes one from the company list (kept over the default), submits. */
+/** The order page refuses to submit without a company, takes one from the company list (kept over the default), submits. */
 public class ComServiceToOrderActivityTest extends Shop {
 
     @Test

@@ -18,7 +18,7 @@ import com.garnevex.ysb.ui.mine.MineComOrderInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J13: the success page titles by pay type, lists recommended services, leads to the order or home. */
+/** The success page titles by pay type, lists recommended services, leads to the order or home. */
 public class PaySuccActivityTest extends Shop {
 
     @Test

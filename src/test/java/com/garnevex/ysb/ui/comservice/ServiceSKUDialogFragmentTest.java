@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * J9: values chosen per property pick the matching SKU and its price, a value that meets no SKU is
+ * Values chosen per property pick the matching SKU and its price, a value that meets no SKU is
  * unavailable, and buying needs a login.
  */
 public class ServiceSKUDialogFragmentTest extends Shop {

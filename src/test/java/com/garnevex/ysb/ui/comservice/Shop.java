@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.BackendApi;
 import backend.BackendStandIn;
 
-/** Base of the J7-J13 tests: a fresh stand-in, and a user with a company and an order made through BackendApi. */
+/** Base of the shop tests: a fresh stand-in, and a user with a company and an order made through BackendApi. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Shop {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: payee details and copy; payer account and name are checked; submit pays by transfer. */
+/** Payee details and copy; payer account and name are checked; submit pays by transfer. */
 public class TransferPayActivityTest extends Shop {
 
     @Test

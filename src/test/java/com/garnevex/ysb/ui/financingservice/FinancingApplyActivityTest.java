@@ -44,7 +44,7 @@ import app.log.Logger;
 import app.log.LoggerHolder;
 import backend.BackendStandIn;
 
-/** J16: attach files through the choose dialog, submit, then the apply method. */
+/** Attach files through the choose dialog, submit, then the apply method. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancingApplyActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.BackendApi;
 import backend.BackendStandIn;
 
-/** J15: the product detail, loaded by id, and the three ways apply goes. */
+/** The product detail, loaded by id, and the three ways apply goes. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancingInfoActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStandIn;
 
-/** J14: the financing tab lists products page by page and opens a product's detail. */
+/** The financing tab lists products page by page and opens a product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancingServiceFragmentTest {
 

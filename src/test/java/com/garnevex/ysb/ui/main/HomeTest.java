@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** J4 home (banner, two tabs, pull-to-refresh) and J5 home services (slots, groups, recommended). */
+/** Home (banner, two tabs, pull-to-refresh) and home services (slots, groups, recommended). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     ActivityController<MainTabActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 start: splash, then the four tabs; J3 back asks to exit; J26 push starts with the application. */
+/** Start: splash, then the four tabs; back asks to exit; push starts with the application. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J6 news list and news page; J25 the web page a link in it opens. */
+/** News list and news page; the web page a link in it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

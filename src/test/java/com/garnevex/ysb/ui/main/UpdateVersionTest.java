@@ -25,7 +25,7 @@ import java.io.File;
 
 import backend.BackendStandIn;
 
-/** J2: a newer version shows the update dialog, forced when minVersion is above the app's version. */
+/** A newer version shows the update dialog, forced when minVersion is above the app's version. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: my companies - add, list, details, verify after the agreement. */
+/** My companies - add, list, details, verify after the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: confirming the credit repair of an order in service. */
+/** Confirming the credit repair of an order in service. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditJobTest {
 

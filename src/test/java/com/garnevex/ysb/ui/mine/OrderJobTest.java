@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: my service orders - the list, an order's rows and the actions its status allows. */
+/** My service orders - the list, an order's rows and the actions its status allows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
 
