@@ -39,10 +39,10 @@ public class ComImagesAdapter extends BaseQuickAdapter<ServiceImageModel, BaseVi
 
             //设置imageview宽高
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
-            // Width is half and height a quarter of versionCode. For example, 1080 gives 540 by
+            // Width is half and height a quarter of the screen width. For example, 1080 gives 540 by
             // 270.
-            params.width = YSBApplication.getInstance().versionCode/2;
-            params.height = YSBApplication.getInstance().versionCode/4;
+            params.width = YSBApplication.getInstance().screenWidth/2;
+            params.height = YSBApplication.getInstance().screenWidth/4;
             simpleDraweeView.setLayoutParams(params);
 
             simpleDraweeView.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + item.getImgUrl()));

@@ -38,7 +38,7 @@ public class YSBApplication extends Application {
      */
     public static LinkedList<Activity> activityStack;
 
-    public int versionCode;
+    public int screenWidth;
 
 
     public static YSBApplication getInstance() {
@@ -72,7 +72,7 @@ public class YSBApplication extends Application {
         userPrefs = new PrefsStore(YSBApplication.getInstance());
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
-        versionCode = AppUtils.getScreenWidth(this);
+        screenWidth = AppUtils.getScreenWidth(this);
         AppUtils.getScreenHeight(this);
     }
 

@@ -116,7 +116,7 @@ public class ComServiceInfoActivity extends BaseActivity
     {
         // Widest an inline description image may be drawn: screen width minus 20dp in pixels. For
         // example, a 1080px screen at density 3 gives 1080 - 60 = 1020.
-        maxItemWidth = YSBApplication.getInstance().versionCode
+        maxItemWidth = YSBApplication.getInstance().screenWidth
             - AppUtils.dpToPx(mContext, 20f);
         // A missing extra leaves serviceId at 0, and that value is still sent to the server.
         serviceId = getIntent().getIntExtra("id", 0);

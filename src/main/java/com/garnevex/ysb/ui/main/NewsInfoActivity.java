@@ -63,7 +63,7 @@ public class NewsInfoActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        int mMaxItemWidth = YSBApplication.getInstance().versionCode- AppUtils.dpToPx(mContext, 20);
+        int mMaxItemWidth = YSBApplication.getInstance().screenWidth- AppUtils.dpToPx(mContext, 20);
         maxImageWidth=mMaxItemWidth;
         newsInfo = getIntent().getParcelableExtra("newsInfoModel") != null
                 ? (NewsInfoModel) getIntent().getParcelableExtra("newsInfoModel") : null;

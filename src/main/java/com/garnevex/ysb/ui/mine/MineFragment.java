@@ -124,8 +124,8 @@ public class MineFragment extends BaseFragment {
         // The header height is 65% of the width value, truncated to int: a width of 1080 gives a
         // height of 702.
         ViewGroup.LayoutParams params = iv_header.getLayoutParams();
-        params.width = YSBApplication.getInstance().versionCode;
-        params.height = (int) (YSBApplication.getInstance().versionCode * 0.65);
+        params.width = YSBApplication.getInstance().screenWidth;
+        params.height = (int) (YSBApplication.getInstance().screenWidth * 0.65);
         iv_header.setLayoutParams(params);
         initClickListeners();
     }
