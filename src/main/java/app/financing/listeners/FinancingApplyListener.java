@@ -5,7 +5,7 @@ import com.garnevex.ysb.ui.financingservice.FinancingApplyActivity;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
-public class FinancingApplyListener implements ApiCallback {
+public class FinancingApplyListener implements ApiCallback<String> {
 
     public final FinancingApplyActivity activity;
 
@@ -14,16 +14,16 @@ public class FinancingApplyListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        submitApply((String) result);
+    public void onSuccess(String message) {
+        submitApply(message);
     }
 
-    public void submitApply(String sign) {
-        FinancingApplyActivity.callSubmitApplication(activity);
+    public void submitApply(String message) {
+        activity.submitApplication();
     }
 
     @Override
-    public void onFailure(String sign) {
-        AppUtils.restartToLogin(FinancingApplyActivity.getActivityContext(activity));
+    public void onFailure(String errorMsg) {
+        AppUtils.restartToLogin(activity.mContext);
     }
 }

@@ -10,7 +10,7 @@ import com.garnevex.ysb.ui.financingservice.FinancingInfoActivity;
 
 import app.callback.ApiCallback;
 
-public class FinancingInfoListener implements ApiCallback {
+public class FinancingInfoListener implements ApiCallback<String> {
 
     public final FinancingInfoActivity activity;
 
@@ -19,22 +19,22 @@ public class FinancingInfoListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        openApply((String) result);
+    public void onSuccess(String message) {
+        openApply(message);
     }
 
-    public void openApply(String sign) {
+    public void openApply(String message) {
         if (YSBApplication.getInstance().userPrefs.isCertified()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("financinInfoModel", activity.productInfo);
-            activity.startActivity(new Intent(FinancingInfoActivity.getActivityContext(activity), FinancingApplyActivity.class).putExtras(bundle));
+            activity.startActivity(new Intent(activity.mContext, FinancingApplyActivity.class).putExtras(bundle));
         } else {
-            FinancingInfoActivity.showApplyDialogFrom(activity);
+            activity.showApplyDialog();
         }
     }
 
     @Override
-    public void onFailure(String sign) {
-        activity.startActivity(new Intent(FinancingInfoActivity.getHostContext(activity), LoginActivity.class));
+    public void onFailure(String errorMsg) {
+        activity.startActivity(new Intent(activity.mContext, LoginActivity.class));
     }
 }

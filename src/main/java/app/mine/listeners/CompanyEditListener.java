@@ -5,7 +5,7 @@ import com.garnevex.ysb.ui.mine.AddAndEditComActivity;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
-public class CompanyEditListener implements ApiCallback {
+public class CompanyEditListener implements ApiCallback<String> {
 
     public final AddAndEditComActivity activity;
 
@@ -14,17 +14,17 @@ public class CompanyEditListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        submitCompany((String) result);
+    public void onSuccess(String message) {
+        submitCompany(message);
     }
 
-    public void submitCompany(String sign) {
-        AddAndEditComActivity.submitFromOutside(activity);
+    public void submitCompany(String message) {
+        activity.submitForm();
     }
 
     @Override
-    public void onFailure(String sign) {
-        AppUtils.restartToLogin(AddAndEditComActivity.getHostContext(activity));
+    public void onFailure(String errorMsg) {
+        AppUtils.restartToLogin(activity.mContext);
         activity.dismissLoading();
     }
 }

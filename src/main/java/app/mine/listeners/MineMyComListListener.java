@@ -8,7 +8,7 @@ import com.garnevex.ysb.ui.mine.MyComListActivity;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
-public class MineMyComListListener implements ApiCallback {
+public class MineMyComListListener implements ApiCallback<String> {
 
     public final MineFragment fragment;
 
@@ -17,16 +17,16 @@ public class MineMyComListListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        openMyComList((String) result);
+    public void onSuccess(String message) {
+        openMyComList(message);
     }
 
-    public void openMyComList(String sign) {
+    public void openMyComList(String message) {
         fragment.startActivity(new Intent(fragment.activity, MyComListActivity.class));
     }
 
     @Override
-    public void onFailure(String sign) {
+    public void onFailure(String errorMsg) {
         AppUtils.restartToLogin(fragment.activity);
     }
 }

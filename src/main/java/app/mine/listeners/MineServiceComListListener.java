@@ -8,7 +8,7 @@ import com.garnevex.ysb.ui.mine.MineServiceComListActivity;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
-public class MineServiceComListListener implements ApiCallback {
+public class MineServiceComListListener implements ApiCallback<String> {
 
     public final MineFragment fragment;
 
@@ -17,16 +17,16 @@ public class MineServiceComListListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        openServiceComList((String) result);
+    public void onSuccess(String message) {
+        openServiceComList(message);
     }
 
-    public void openServiceComList(String sign) {
+    public void openServiceComList(String message) {
         fragment.startActivity(new Intent(fragment.activity, MineServiceComListActivity.class));
     }
 
     @Override
-    public void onFailure(String sign) {
+    public void onFailure(String errorMsg) {
         AppUtils.restartToLogin(fragment.activity);
     }
 }

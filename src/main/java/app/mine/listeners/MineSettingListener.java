@@ -8,7 +8,7 @@ import com.garnevex.ysb.ui.mine.SettingActivity;
 import app.callback.ApiCallback;
 import app.utils.AppUtils;
 
-public class MineSettingListener implements ApiCallback {
+public class MineSettingListener implements ApiCallback<String> {
 
     public final MineFragment fragment;
 
@@ -17,16 +17,16 @@ public class MineSettingListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        openSetting((String) result);
+    public void onSuccess(String message) {
+        openSetting(message);
     }
 
-    public void openSetting(String sign) {
+    public void openSetting(String message) {
         fragment.startActivity(new Intent(fragment.activity, SettingActivity.class));
     }
 
     @Override
-    public void onFailure(String sign) {
+    public void onFailure(String errorMsg) {
         AppUtils.restartToLogin(fragment.activity);
     }
 }

@@ -6,7 +6,7 @@ import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.utils.AppUtils;
 
-public class MineWebLinkListener implements ApiCallback {
+public class MineWebLinkListener implements ApiCallback<String> {
 
     public final MineFragment fragment;
 
@@ -15,16 +15,16 @@ public class MineWebLinkListener implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        openWebPage((String) result);
+    public void onSuccess(String message) {
+        openWebPage(message);
     }
 
-    public void openWebPage(String sign) {
+    public void openWebPage(String message) {
         AppUtils.openWebPage(fragment.activity, ApiUrls.financingOrderUrl, "", true);
     }
 
     @Override
-    public void onFailure(String sign) {
+    public void onFailure(String errorMsg) {
         AppUtils.restartToLogin(fragment.activity);
     }
 }

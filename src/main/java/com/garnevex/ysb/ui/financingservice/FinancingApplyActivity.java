@@ -2,7 +2,6 @@ package com.garnevex.ysb.ui.financingservice;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -435,13 +434,5 @@ public class FinancingApplyActivity extends BaseActivity {
                 dismissLoading();
             }
         });
-    }
-
-    public static Context getActivityContext(FinancingApplyActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void callSubmitApplication(FinancingApplyActivity activity) {
-        activity.submitApplication();
     }
 }

@@ -1,7 +1,6 @@
 package com.garnevex.ysb.ui.financingservice;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -258,17 +257,5 @@ public class FinancingInfoActivity extends BaseActivity {
         } else {
             fetchDetail();
         }
-    }
-
-    public static Context getActivityContext(FinancingInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getHostContext(FinancingInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void showApplyDialogFrom(FinancingInfoActivity activity) {
-        activity.showApplyDialog();
     }
 }

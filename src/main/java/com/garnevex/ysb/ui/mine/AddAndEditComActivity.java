@@ -1,6 +1,5 @@
 package com.garnevex.ysb.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -182,13 +181,5 @@ public class AddAndEditComActivity extends BaseActivity {
                 dismissLoading();
             }
         });
-    }
-
-    public static void submitFromOutside(AddAndEditComActivity activity) {
-        activity.submitForm();
-    }
-
-    public static Context getHostContext(AddAndEditComActivity activity) {
-        return activity.mContext;
     }
 }

@@ -1,7 +1,6 @@
 package com.garnevex.ysb.ui.mine;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -48,9 +47,9 @@ import app.callback.ApiCallback;
 import app.config.ApiUrls;
 import app.config.OrderTitles;
 import app.log.LoggerHolder;
-import app.mine.listeners.ComOrderFirstListener;
-import app.mine.listeners.ComOrderSecondListener;
-import app.mine.listeners.ComOrderThirdListener;
+import app.mine.listeners.ComOrderCancelListener;
+import app.mine.listeners.ComOrderRefundListener;
+import app.mine.listeners.ComOrderCancelRefundListener;
 import app.utils.AppUtils;
 
 import java.io.File;
@@ -556,9 +555,9 @@ public class MineComOrderInfoActivity extends BaseActivity {
         builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
         builder.setMessage(mContext.getResources().getString(R.string.mine_com_info_cancel_info));
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            // The cancellation runs only through runIfLoggedIn and the first-listener wrapper, not
+            // The cancellation runs only through runIfLoggedIn and ComOrderCancelListener, not
             // directly from the dialog.
-            YSBApplication.getInstance().runIfLoggedIn(new ComOrderFirstListener(this));
+            YSBApplication.getInstance().runIfLoggedIn(new ComOrderCancelListener(this));
 
         });
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
@@ -576,7 +575,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
         builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
         builder.setMessage(mContext.getResources().getString(R.string.mine_com_info_refund));
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            YSBApplication.getInstance().runIfLoggedIn(new ComOrderSecondListener(this));
+            YSBApplication.getInstance().runIfLoggedIn(new ComOrderRefundListener(this));
 
         });
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
@@ -593,7 +592,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
         builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
         builder.setMessage(mContext.getResources().getString(R.string.mine_com_info_cancel_refund_content));
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            YSBApplication.getInstance().runIfLoggedIn(new ComOrderThirdListener(this));
+            YSBApplication.getInstance().runIfLoggedIn(new ComOrderCancelRefundListener(this));
 
         });
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
@@ -739,29 +738,5 @@ public class MineComOrderInfoActivity extends BaseActivity {
                 MineComOrderInfoActivity.this.showCallAgentDialog("");
             }
         });
-    }
-
-    public static void invokeCancelOrder(MineComOrderInfoActivity activity) {
-        activity.cancelOrder();
-    }
-
-    public static void invokeApplyRefund(MineComOrderInfoActivity activity) {
-        activity.applyRefund();
-    }
-
-    public static void invokeCancelRefund(MineComOrderInfoActivity activity) {
-        activity.cancelRefund();
-    }
-
-    public static Context contextOfSpareTwo(MineComOrderInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context contextOfSpare(MineComOrderInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context contextOfDefault(MineComOrderInfoActivity activity) {
-        return activity.mContext;
     }
 }

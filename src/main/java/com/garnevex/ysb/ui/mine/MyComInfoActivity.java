@@ -1,6 +1,5 @@
 package com.garnevex.ysb.ui.mine;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,8 +24,8 @@ import com.garnevex.ysb.ui.base.BaseActivity;
 
 import app.api.BackendApi;
 import app.callback.ApiCallback;
-import app.mine.listeners.MyComEditListener;
-import app.mine.listeners.MyComInfoListener;
+import app.mine.listeners.MyComDeleteListener;
+import app.mine.listeners.MyComVerifyListener;
 import app.utils.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -238,18 +237,18 @@ public class MyComInfoActivity extends BaseActivity {
         }
 
         // A new dialog with type 1 and pageCount 0 is built on every tap. Its listener goes
-        // through runIfLoggedIn with MyComInfoListener.
+        // through runIfLoggedIn with MyComVerifyListener.
         agreementDialog = new AgreementDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putInt("pageCount", 0);
         agreementDialog.setArguments(bundle);
         agreementDialog.show(getSupportFragmentManager(), "AgreementDialogFragment");
-        agreementDialog.setResultCallback((requestCode, resultCode, data) -> YSBApplication.getInstance().runIfLoggedIn(new MyComInfoListener(this)));
+        agreementDialog.setResultCallback((requestCode, resultCode, data) -> YSBApplication.getInstance().runIfLoggedIn(new MyComVerifyListener(this)));
     }
 
     /**
-     * Deletion runs only after OK, through runIfLoggedIn with MyComEditListener. Cancel does
+     * Deletion runs only after OK, through runIfLoggedIn with MyComDeleteListener. Cancel does
      * nothing.
      */
     public final void showDeleteConfirm() {
@@ -257,7 +256,7 @@ public class MyComInfoActivity extends BaseActivity {
         builder.setTitle(mContext.getResources().getString(R.string.financing_apply_method_title));
         builder.setMessage(mContext.getResources().getString(R.string.com_info_del_confirm));
         builder.setPositiveButton(R.string.ok, (dialog, id) -> {
-            YSBApplication.getInstance().runIfLoggedIn(new MyComEditListener(this));
+            YSBApplication.getInstance().runIfLoggedIn(new MyComDeleteListener(this));
         });
         builder.setNegativeButton(R.string.cancel, (dialog, id) -> {});
         AlertDialog alertDialog = builder.create();
@@ -332,21 +331,5 @@ public class MyComInfoActivity extends BaseActivity {
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-    }
-
-    public static void runDeleteCompany(MyComInfoActivity activity) {
-        activity.deleteCompany();
-    }
-
-    public static Context getFragmentContext(MyComInfoActivity activity) {
-        return activity.mContext;
-    }
-
-    public static void startVerifyCompany(MyComInfoActivity activity) {
-        activity.verifyCompany();
-    }
-
-    public static Context getMenuContext(MyComInfoActivity activity) {
-        return activity.mContext;
     }
 }
