@@ -198,8 +198,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorCode) {
-                Toast.makeText(mContext, errorCode, Toast.LENGTH_LONG)
+            public void onFailure(String errorMsg) {
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_LONG)
                         .show();
                 dismissLoading();
             }
@@ -267,15 +267,15 @@ public class LoginActivity extends BaseActivity {
                 // A response without data leaves any dialog unchanged but still closes the loading
                 // dialog.
                 if(codePicModel.getData() != null){
-                    forwardPicDialog(LoginActivity.this, codePicModel.getData(), showPic);
+                    showPicDialog(codePicModel.getData(), showPic);
                 }
 
                 dismissLoading();
             }
 
             @Override
-            public void onFailure(String errorCode) {
-                Toast.makeText(mContext, errorCode, Toast.LENGTH_LONG)
+            public void onFailure(String errorMsg) {
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_LONG)
                         .show();
                 dismissLoading();
             }
@@ -286,10 +286,6 @@ public class LoginActivity extends BaseActivity {
     /**
      * showPic 为true时弹出新的图片验证码对话框，否则刷新已显示对话框中的图片
      */
-    public static void forwardPicDialog(LoginActivity loginActivity, CodePicModel.DataBean data, boolean showPic) {
-        loginActivity.showPicDialog(data, showPic);
-
-    }
     public final void showPicDialog(CodePicModel.DataBean data, boolean showPic) {
         if(showPic) {
             picDialog  = new LoginGetPicDialogFragment();

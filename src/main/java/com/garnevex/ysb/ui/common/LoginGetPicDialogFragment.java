@@ -117,8 +117,8 @@ public class LoginGetPicDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onFailure(String errorCode) {
-                Toast.makeText(getActivity(), errorCode, Toast.LENGTH_LONG)
+            public void onFailure(String errorMsg) {
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG)
                         .show();
                 ((BaseActivity)getActivity()).dismissLoading();
             }

@@ -186,7 +186,7 @@ public class ComServiceToOrderActivity extends BaseActivity {
         tvCom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(new Intent(getActivityContext(ComServiceToOrderActivity.this),MyComListActivity.class)).putExtra("isSelect",1));
+                startActivity(new Intent(mContext,MyComListActivity.class).putExtra("isSelect",1));
             }
         });
     }
@@ -202,13 +202,13 @@ public class ComServiceToOrderActivity extends BaseActivity {
             YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    triggerSubmitOrder(ComServiceToOrderActivity.this);
+                    submitOrder();
                 }
 
                 @Override
                 public void onFailure(String errMessage) {
                     dismissLoading();
-                    AppUtils.restartToLogin(getContextForSubmit(ComServiceToOrderActivity.this));
+                    AppUtils.restartToLogin(mContext);
                 }
             });
         }else {
@@ -314,16 +314,16 @@ public class ComServiceToOrderActivity extends BaseActivity {
                     bundle.putString("orderNo", data.getData());
                     bundle.putString("amount", "" + (skuModel.getPrice() * number));
 
-                    startActivity(new Intent(getContextForPay(ComServiceToOrderActivity.this), ChoosePayTypeActivity.class).putExtras(bundle));
+                    startActivity(new Intent(mContext, ChoosePayTypeActivity.class).putExtras(bundle));
                     finish();
                 } else
-                    Toast.makeText(getContextForError(ComServiceToOrderActivity.this), data.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, data.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String errMessage) {
                 dismissLoading();
-                Toast.makeText(getContextForFailure(ComServiceToOrderActivity.this), errMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, errMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -340,9 +340,8 @@ public class ComServiceToOrderActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Each of these yields either the extra or null.
-        comServiceInfo = getIntent().getParcelableExtra("comServiceInfoModel") != null ? (ComServiceInfoModel) getIntent().getParcelableExtra("comServiceInfoModel") : null;
-        skuModel = getIntent().getParcelableExtra("selectSKUModel") != null ? (ServiceSkuModel) getIntent().getParcelableExtra("selectSKUModel") : null;
+        comServiceInfo = getIntent().getParcelableExtra("comServiceInfoModel");
+        skuModel = getIntent().getParcelableExtra("selectSKUModel");
         // The quantity defaults to 1 when the extra is absent.
         number = getIntent().getIntExtra("number", 1);
 
@@ -350,33 +349,5 @@ public class ComServiceToOrderActivity extends BaseActivity {
         loadDefaultCom();
 
         showProductInfo();
-    }
-
-    /**
-     * These static helpers all return the base class's mContext for use inside anonymous
-     * callbacks.
-     */
-    public static Context getActivityContext(ComServiceToOrderActivity activity){
-        return activity.mContext;
-    }
-
-    public static void triggerSubmitOrder(ComServiceToOrderActivity activity){
-        activity.submitOrder();
-    }
-
-    public static Context getContextForSubmit(ComServiceToOrderActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getContextForPay(ComServiceToOrderActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getContextForError(ComServiceToOrderActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getContextForFailure(ComServiceToOrderActivity activity) {
-        return activity.mContext;
     }
 }

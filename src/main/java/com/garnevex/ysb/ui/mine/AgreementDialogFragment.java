@@ -223,7 +223,7 @@ public class AgreementDialogFragment extends DialogFragment {
                 tabIndex = tab.getPosition();
 
                 // 刷新页面
-                reloadUrl(AgreementDialogFragment.this);
+                loadUrl();
             }
 
             @Override
@@ -253,9 +253,5 @@ public class AgreementDialogFragment extends DialogFragment {
             }
         }
         webView.loadUrl(pageUrl);
-    }
-
-    public static void reloadUrl(final AgreementDialogFragment dialogFragment) {
-        dialogFragment.loadUrl();
     }
 }
