@@ -51,15 +51,15 @@ public class BackendApi {
      *
      * @param context
      * @param mobile
-     * @param extra
+     * @param picCode
      * @param key
      * @param callback
      */
-    public static void sendSmsCode(final Context context, String mobile, String extra,String key, final ApiCallback<BaseModel> callback) {
+    public static void sendSmsCode(final Context context, String mobile, String picCode,String key, final ApiCallback<BaseModel> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
-            jsonObject.put("", extra);
+            jsonObject.put("", picCode);
             jsonObject.put("key", key);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -276,12 +276,12 @@ public class BackendApi {
      * 获取图形验证码
      *
      * @param context
-     * @param codeStr
+     * @param mobile
      * @param callback
      */
-    public static void getCodePic(final Context context, String codeStr, final ApiCallback<CodePicModel> callback) {
+    public static void getCodePic(final Context context, String mobile, final ApiCallback<CodePicModel> callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("extra", codeStr);
+        map.put("extra", mobile);
         LoggerHolder.getLogger().debug("getCodePic:jsonObject-->", map.toString());
 
         HttpClient.getInstance(context).request(
@@ -454,7 +454,7 @@ public class BackendApi {
                     }
 
                     @Override
-                    public void onProgress(long process, long total) {
+                    public void onProgress(long total, long current) {
                     }
                 });
     }
@@ -512,7 +512,7 @@ public class BackendApi {
      * @param comId
      * @param callback
      */
-    public static void getMainCompany(final Context context, int comId, final ApiCallback<MyComInfoModel> callback) {
+    public static void getCompanyDetail(final Context context, int comId, final ApiCallback<MyComInfoModel> callback) {
         Map<String, String> map = new HashMap<>();
         LoggerHolder.getLogger().debug("getMainCom:jsonObject-->", map.toString());
 
@@ -1560,12 +1560,12 @@ public class BackendApi {
      * 获取企业列表
      *
      * @param context
-     * @param refreshOnly
+     * @param excludePrimary
      * @param callback
      */
-    public static void getCompanyList(final Context context, final boolean refreshOnly, final ApiCallback<List<MyComInfoModel>> callback) {
+    public static void getCompanyList(final Context context, final boolean excludePrimary, final ApiCallback<List<MyComInfoModel>> callback) {
         Map<String, String> map = new HashMap<>();
-        if (refreshOnly) {
+        if (excludePrimary) {
             map.put("ifPrimary", "false");
         }
         LoggerHolder.getLogger().debug("getComList:jsonObject-->", map.toString());
@@ -1692,23 +1692,23 @@ public class BackendApi {
      * @param context
      * @param comId
      * @param creditCode
-     * @param chargePhone
+     * @param comName
      * @param serviceId
-     * @param billboardId
-     * @param apporveNum
+     * @param skuId
+     * @param quantity
      * @param remark
      * @param callback
      */
-    public static void submitServiceOrder(final Context context, int comId, String creditCode, String chargePhone,
-                                          int serviceId, int billboardId, int apporveNum, String remark, final ApiCallback<BaseModel> callback) {
+    public static void submitServiceOrder(final Context context, int comId, String creditCode, String comName,
+                                          int serviceId, int skuId, int quantity, String remark, final ApiCallback<BaseModel> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("", comId);
             jsonObject.put("uniformCode", creditCode);
-            jsonObject.put("", chargePhone);
+            jsonObject.put("", comName);
             jsonObject.put("serviceId", serviceId);
-            jsonObject.put("", billboardId);
-            jsonObject.put("orderQuantity", apporveNum);
+            jsonObject.put("", skuId);
+            jsonObject.put("orderQuantity", quantity);
             jsonObject.put("remark", remark);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1867,9 +1867,9 @@ public class BackendApi {
                     }
 
                     @Override
-                    public void onProgress(long process, long total) {
-                        LoggerHolder.getLogger().debug("saveApkFile:onProgress", "total/current:" + total + "/" + process);
-                        callback.onProgress(process, total);
+                    public void onProgress(long total, long current) {
+                        LoggerHolder.getLogger().debug("saveApkFile:onProgress", "total/current:" + current + "/" + total);
+                        callback.onProgress(total, current);
                     }
 
                     @Override

@@ -5,5 +5,5 @@ package app.callback;
  */
 public interface DownloadCallback<T> extends ApiCallback<T> {
 
-    void onProgress(long process, long total);
+    void onProgress(long total, long current);
 }

@@ -126,7 +126,7 @@ public class MyComInfoActivity extends BaseActivity {
      * the previous content stays on screen.
      */
     public final void loadCompanyInfo() {
-        BackendApi.getMainCompany(mContext, companyInfo.getId(), new ApiCallback<MyComInfoModel>() {
+        BackendApi.getCompanyDetail(mContext, companyInfo.getId(), new ApiCallback<MyComInfoModel>() {
             @Override
             public void onSuccess(MyComInfoModel data) {
                 companyInfo = data;
