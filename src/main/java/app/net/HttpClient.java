@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -59,13 +60,6 @@ public class HttpClient {
 
     // 发送json字符串数据
     public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
-
-    static {
-        // 表单数据类型
-        MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
-        // markdown类型数据
-        MediaType.parse("text/x-markdown; charset=utf-8");
-    }
 
     /**
      * The handler is bound to the main looper, so every callback posted below runs on the UI
@@ -156,8 +150,8 @@ public class HttpClient {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyString("访问失败", callBack);
-                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                    postString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(TAG, e.toString());
                 }
 
                 @Override
@@ -167,13 +161,13 @@ public class HttpClient {
                     // callback from here.
                     if (response.isSuccessful()) {
                         String data = response.body().string();
-                        LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
-                        notifyObject((Object) data, (ApiCallback) callBack);
+                        LoggerHolder.getLogger().v(TAG, "response ----->" + data);
+                        postObject(data, (ApiCallback) callBack);
                     } else {
 
                         //出现403错误由专门方法单独处理
-                        if (response.code() != 403)
-                            notifyString("服务器错误", callBack);
+                        if (response.code() != HttpURLConnection.HTTP_FORBIDDEN)
+                            postString("服务器错误", callBack);
                     }
                 }
 
@@ -205,35 +199,35 @@ public class HttpClient {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyString("访问失败", callBack);
-                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                    postString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(TAG, e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException  {
                     if (response.isSuccessful()) {
                         String data = response.body().string();
-                        LoggerHolder.getLogger().v(getTag(), "response" + data);
+                        LoggerHolder.getLogger().v(TAG, "response" + data);
                         // Cookie parsing has its own try so that a malformed header is only logged
                         // and cannot stop the success callback below.
                         try {
                             //获取到header
                             List<String> list = response.headers().values("Set-Cookie");
                             if (list != null && list.size() > 0) {
-                                String cookie = list.get(0).toString();
+                                String cookie = list.get(0);
                                 String sessionId = cookie.substring(0, cookie.indexOf(";"));
 
                             }
 
                         } catch (Exception e) {
-                            LoggerHolder.getLogger().v(getTag(), e.toString());
+                            LoggerHolder.getLogger().v(TAG, e.toString());
                         }
 
-                        notifyObject((Object) data, (ApiCallback) callBack);
+                        postObject(data, (ApiCallback) callBack);
                     } else {
                         //出现403错误由专门方法单独处理
-                        if (response.code() != 403)
-                            notifyString("服务器错误", callBack);
+                        if (response.code() != HttpURLConnection.HTTP_FORBIDDEN)
+                            postString("服务器错误", callBack);
 
                     }
                 }
@@ -257,10 +251,10 @@ public class HttpClient {
             String url;
             FormBody.Builder builder = new FormBody.Builder();
             FormBody body;
-            String key;
+            String value;
             for (String field : params.keySet()) {
-                key = params.get(field);
-                builder.add(field, key);
+                value = params.get(field);
+                builder.add(field, value);
             }
             body = builder.build();
             url = String.format("%s%s", ApiUrls.apiBaseUrl, partUrl);
@@ -272,33 +266,33 @@ public class HttpClient {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    notifyString("访问失败", callBack);
-                    LoggerHolder.getLogger().v(getTag(), e.toString());
+                    postString("访问失败", callBack);
+                    LoggerHolder.getLogger().v(TAG, e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException  {
                     if (response.isSuccessful()) {
                         String data = response.body().string();
-                        LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
+                        LoggerHolder.getLogger().v(TAG, "response ----->" + data);
                         //获取到header
                         try {
                             List<String> list = response.headers().values("Set-Cookie");
                             if (list != null && list.size() > 0) {
-                                String cookie = list.get(0).toString();
+                                String cookie = list.get(0);
                                 String sessionId = cookie.substring(0, cookie.indexOf(";"));
 
                             }
 
                         } catch (Exception e) {
-                            LoggerHolder.getLogger().v(getTag(), e.toString());
+                            LoggerHolder.getLogger().v(TAG, e.toString());
                         }
 
-                        notifyObject((Object) data, (ApiCallback) callBack);
+                        postObject(data, (ApiCallback) callBack);
                     } else {
                         //出现403错误由专门方法单独处理
-                        if (response.code() != 403)
-                            notifyString("服务器错误", callBack);
+                        if (response.code() != HttpURLConnection.HTTP_FORBIDDEN)
+                            postString("服务器错误", callBack);
                     }
                 }
 
@@ -355,20 +349,20 @@ public class HttpClient {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                notifyString("访问失败", callBack);
-                LoggerHolder.getLogger().v(getTag(), e.toString());
+                postString("访问失败", callBack);
+                LoggerHolder.getLogger().v(TAG, e.toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String data = response.body().string();
-                    LoggerHolder.getLogger().v(getTag(), "response ----->" + data);
-                    notifyObject((Object) data, (ApiCallback) callBack);
+                    LoggerHolder.getLogger().v(TAG, "response ----->" + data);
+                    postObject(data, (ApiCallback) callBack);
                 } else {
                     //出现403错误由专门方法单独处理
-                    if (response.code() != 403)
-                        notifyString("服务器错误", callBack);
+                    if (response.code() != HttpURLConnection.HTTP_FORBIDDEN)
+                        postString("服务器错误", callBack);
                 }
             }
 
@@ -376,10 +370,6 @@ public class HttpClient {
         return call;
     }
 
-
-    private static String getTag() {
-        return TAG;
-    }
 
     /**
      * Every API request carries these headers. download() builds its own request without this
@@ -416,10 +406,6 @@ public class HttpClient {
         });
     }
 
-    private <T> void notifyObject(T obj, ApiCallback<T> callBack) {
-        this.postObject(obj, callBack);
-    }
-
     /**
      * 此方法用于向主线程发送一个错误信息
      *
@@ -435,10 +421,6 @@ public class HttpClient {
         });
     }
 
-    private <T> void notifyString(String msg, ApiCallback<T> callBack) {
-        this.postString(msg, callBack);
-    }
-
     /**
      * The url is used as given and not joined to apiBaseUrl. Results, progress and failures all
      * arrive on the main thread.
@@ -450,16 +432,16 @@ public class HttpClient {
         client.newCall(rq).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call call, IOException arg1) {
-                LoggerHolder.getLogger().v(getTag(), arg1.toString());
-                notifyString("下载失败", callBack);
+            public void onFailure(Call call, IOException e) {
+                LoggerHolder.getLogger().v(TAG, e.toString());
+                postString("下载失败", callBack);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // An error status is a failed download, and its page is not saved.
                 if (!response.isSuccessful()) {
-                    notifyString("下载失败", callBack);
+                    postString("下载失败", callBack);
                     return;
                 }
                 InputStream is = null;
@@ -479,7 +461,7 @@ public class HttpClient {
 
                 try {
                     long total = response.body().contentLength();
-                    LoggerHolder.getLogger().v(getTag(), "total------>" + total);
+                    LoggerHolder.getLogger().v(TAG, "total------>" + total);
                     long current = 0;
                     is = response.body().byteStream();
                     fos = new FileOutputStream(file);
@@ -489,17 +471,17 @@ public class HttpClient {
                         current += len;
                         fos.write(buf, 0, len);
                         // 获取current实时下载长度
-                        LoggerHolder.getLogger().v(getTag(), "current------>" + current);
+                        LoggerHolder.getLogger().v(TAG, "current------>" + current);
                         // 使用主线程向ui线程返回进度条
-                        notifyProgress(total, current, callBack);
+                        postProgress(total, current, callBack);
                     }
                     // The success callback fires before the streams are closed in finally.
                     fos.flush();
                     // 如果下载文件成功，第一个参数为文件的绝对路径
-                    notifyObject((Object) file.getAbsolutePath(), (ApiCallback) callBack);
+                    postObject(file.getAbsolutePath(), (ApiCallback) callBack);
                 } catch (IOException e) {
-                    LoggerHolder.getLogger().v(getTag(), e.toString());
-                    notifyString("下载失败", callBack);
+                    LoggerHolder.getLogger().v(TAG, e.toString());
+                    postString("下载失败", callBack);
                 } finally {
                     // Both streams are closed even after a failure. A close error is only logged,
                     // after the callback has already been posted.
@@ -509,7 +491,7 @@ public class HttpClient {
                         if (fos != null)
                             fos.close();
                     } catch (IOException e) {
-                        LoggerHolder.getLogger().v(getTag(), e.toString());
+                        LoggerHolder.getLogger().v(TAG, e.toString());
                     }
                 }
             }
@@ -530,10 +512,6 @@ public class HttpClient {
             if (callBack != null)
                 callBack.onProgress(total, current);
         });
-    }
-
-    private <T> void notifyProgress(long total, long current, DownloadCallback<T> callBack) {
-        this.postProgress(total, current, callBack);
     }
 
     @SuppressLint("TrulyRandom")
