@@ -18,9 +18,5 @@ public interface Logger {
 
     default int info(String tag, String msg) { return i(tag, msg); }
 
-    default int log(String tag, String msg) { return v(tag, msg); }
-
     default int error(String tag, String msg) { return w(tag, msg); }
-
-    default int logError(String tag, String msg) { return w(tag, msg); }
 }

@@ -80,14 +80,14 @@ public class YSBApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                LoggerHolder.getLogger().log("onActivityCreated: ", activity.getLocalClassName());
-                LoggerHolder.getLogger().log("Pid: ", android.os.Process.myPid() + "");
+                LoggerHolder.getLogger().v("onActivityCreated: ", activity.getLocalClassName());
+                LoggerHolder.getLogger().v("Pid: ", android.os.Process.myPid() + "");
                 YSBApplication.activityStack.add(activity);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                LoggerHolder.getLogger().log("onActivityDestroyed: ", activity.getLocalClassName());
+                LoggerHolder.getLogger().v("onActivityDestroyed: ", activity.getLocalClassName());
                 YSBApplication.activityStack.remove(activity);
             }
 

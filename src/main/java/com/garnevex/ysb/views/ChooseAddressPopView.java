@@ -109,7 +109,7 @@ public class ChooseAddressPopView extends DialogFragment {
         } catch (Exception e) {
             // A failure here is only logged. If the slots were not added, confirmSelection passes
             // nothing, because size stays below 4.
-            LoggerHolder.getLogger().log("ChooseAddressPopView:initDate", e.toString());
+            LoggerHolder.getLogger().v("ChooseAddressPopView:initDate", e.toString());
         }
     }
 

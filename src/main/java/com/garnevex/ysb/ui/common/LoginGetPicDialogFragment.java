@@ -76,7 +76,7 @@ public class LoginGetPicDialogFragment extends DialogFragment {
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             ivCodePic.setImageBitmap(bitmap);
         }catch (Exception e){
-            LoggerHolder.getLogger().log("LoginGetPicDialogFragment:initDate", e.toString());
+            LoggerHolder.getLogger().v("LoginGetPicDialogFragment:initDate", e.toString());
         }
 
     }

@@ -101,7 +101,7 @@ public class CallAgentPhoneDialogFragment extends DialogFragment {
                 ivQrCode.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + qrCodeUrl));
             }
         } catch (Exception e) {
-            LoggerHolder.getLogger().log("CallAgentPhoneDialogFragment:initDate", e.toString());
+            LoggerHolder.getLogger().v("CallAgentPhoneDialogFragment:initDate", e.toString());
         }
 
     }

@@ -200,7 +200,7 @@ public class ServiceSKUDialogFragment extends DialogFragment {
         } catch (Exception e) {
             // Any failure while filling the dialog is only logged, and the views not yet set are
             // left as they were.
-            LoggerHolder.getLogger().log("ServiceSKUDialogFragment:initDate", e.toString());
+            LoggerHolder.getLogger().v("ServiceSKUDialogFragment:initDate", e.toString());
         }
     }
 

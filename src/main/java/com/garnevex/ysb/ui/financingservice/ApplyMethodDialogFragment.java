@@ -85,7 +85,7 @@ public class ApplyMethodDialogFragment extends DialogFragment {
                 ivQRCode.setImageURI(Uri.parse(ApiUrls.creditBaseUrl+model.getRedirectUrl()));
             }
         } catch (Exception e) {
-            LoggerHolder.getLogger().logError("ApplyMethodDialogFragment:initDate",e.toString());
+            LoggerHolder.getLogger().error("ApplyMethodDialogFragment:initDate",e.toString());
         }
     }
 

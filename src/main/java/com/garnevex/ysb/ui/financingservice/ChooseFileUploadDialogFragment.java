@@ -79,7 +79,7 @@ public class ChooseFileUploadDialogFragment extends DialogFragment {
             // logged, and position stays 0.
             position = bundle.getInt("position");
         } catch (Exception e) {
-            LoggerHolder.getLogger().logError("LoginGetPicDialogFragment:initDate",e.toString());
+            LoggerHolder.getLogger().error("LoginGetPicDialogFragment:initDate",e.toString());
         }
     }
 

@@ -236,7 +236,7 @@ public class FinancingApplyActivity extends BaseActivity {
             imagePath = picFile.getAbsolutePath();
             startActivityForResult(imageCaptureIntent, 3);
         } catch (Exception e) {
-            LoggerHolder.getLogger().logError("takePhoto", e.toString());
+            LoggerHolder.getLogger().error("takePhoto", e.toString());
         }
     }
 
