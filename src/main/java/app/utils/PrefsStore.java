@@ -17,12 +17,12 @@ public class PrefsStore {
         return prefs.getString(key, defaultValue);
     }
 
-    public boolean putString2(String key, String value) {
+    public boolean putString(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 
     public void setToken(String token) {
-        this.putString2("token", token);
+        this.putString("token", token);
     }
 
     public final SharedPreferences getPrefs() {
@@ -33,26 +33,26 @@ public class PrefsStore {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean putBoolean(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
     }
     public void setIfCertification(boolean value){
-        this.putBoolean2("ifCertification",value);
+        this.putBoolean("ifCertification",value);
     }
     public void setMobilePhone(String value){
-        this.putString2("mobilePhone", value);
+        this.putString("mobilePhone", value);
     }
     public void setCompany(String value){
-        this.putString2("company", value);
+        this.putString("company", value);
     }
     public void setUserCode(String value){
-        this.putString2("userCode", value);
+        this.putString("userCode", value);
     }
     public void setUserId(String value){
-        this.putString2("userId", value);
+        this.putString("userId", value);
     }
     public void setIdentifyStatus(int value){
-        this.putInt2("identifyStatus", value);
+        this.putInt("identifyStatus", value);
     }
     public String  getCompany(){
         return getString("company","");
@@ -63,7 +63,7 @@ public class PrefsStore {
     public String  getMobilePhone(){
         return getString("mobilePhone","");
     }
-    public boolean putInt2(String key, int value) {
+    public boolean putInt(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
     public String getToken(){
