@@ -111,12 +111,12 @@ public class AppUtils {
                 .replace("8", "分期还本付息");
     }
 
-    public static String formatWan(double before) {
-        return (int) before / 10000 + "";
+    public static String formatWan(double amount) {
+        return (int) amount / 10000 + "";
     }
 
-    public static String stripDigitsOneToFive(String before) {
-        return before.replace("1", "")
+    public static String mapGuaranteeType(String type) {
+        return type.replace("1", "")
                 .replace("2", "")
                 .replace("3", "")
                 .replace("4", "")
@@ -203,10 +203,6 @@ public class AppUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getVersionCode(Context context) {

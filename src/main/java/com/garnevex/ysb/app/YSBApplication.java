@@ -57,7 +57,7 @@ public class YSBApplication extends Application {
      */
     public void runIfLoggedIn(ApiCallback<String> onLoggedIn) {
         if (!"".equals(userPrefs.getToken())) {
-            BackendApi.checkLoginStatus(YSBApplication.getInstance(), onLoggedIn);
+            BackendApi.checkLoginStatus(this, onLoggedIn);
         } else
             onLoggedIn.onFailure("no login");
     }
@@ -67,13 +67,10 @@ public class YSBApplication extends Application {
         activityStack = new LinkedList<>();
 
         Fresco.initialize(this);
-        // getInstance() is only non-null here because onCreate sets instance before calling
-        // initSdks.
-        userPrefs = new PrefsStore(YSBApplication.getInstance());
+        userPrefs = new PrefsStore(this);
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
         screenWidth = AppUtils.getScreenWidth(this);
-        AppUtils.getScreenHeight(this);
     }
 
     public final void registerActivityCallbacks() {
@@ -91,10 +88,12 @@ public class YSBApplication extends Application {
                 YSBApplication.activityStack.remove(activity);
             }
 
+            @Override
             public void onActivityStarted(Activity activity) {
                 startedCount++;
             }
 
+            @Override
             public void onActivityStopped(Activity activity) {
                 startedCount--;
             }

@@ -202,7 +202,7 @@ public class FinancingInfoActivity extends BaseActivity {
         String[] dateStr = AppUtils.formatIntRange(productInfo.getProductPeriodMin(), productInfo.getProductPeriodMax());
         tvBaseDate.setText(dateStr[0] + dateStr[1]);
 
-        tvBaseGuarantyType.setText(AppUtils.stripDigitsOneToFive(productInfo.getGuaranteeMethod()));
+        tvBaseGuarantyType.setText(AppUtils.mapGuaranteeType(productInfo.getGuaranteeMethod()));
         tvBaseOrg.setText(AppUtils.mapFinanceCompanyType(productInfo.getOrgClass()));
         tvBaseRepayType.setText(AppUtils.mapRepayType(productInfo.getRepayMethod()));
 
