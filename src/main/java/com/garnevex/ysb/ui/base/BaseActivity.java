@@ -95,8 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public LinearLayout.LayoutParams createStatusBarParams() {
         // The height equals the device status bar, so the placeholder view pushes content below
         // it.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getStatusBarHeight(mContext));
-        return params;
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getStatusBarHeight(mContext));
     }
 
     public void createLoadingDialog() {

@@ -90,7 +90,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
                     finish();
                 } else {
                     // 支付失败
-                    YSBApplication.getInstance().finishActivitiesOf(TransferPayActivity.class);
+                    YSBApplication.finishActivitiesOf(TransferPayActivity.class);
                     startActivity(new Intent(mContext, MineComOrderInfoActivity.class).putExtra("orderNo", orderNo));
                     finish();
                 }
@@ -231,7 +231,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
     public final void goToOrderAfterPay() {
         // Closes ComServiceToOrderActivity before opening the order details, then finishes this
         // screen.
-        YSBApplication.getInstance().finishActivitiesOf(ComServiceToOrderActivity.class);
+        YSBApplication.finishActivitiesOf(ComServiceToOrderActivity.class);
         startActivity(new Intent(mContext, MineComOrderInfoActivity.class).putExtra("orderNo", orderNo));
         finish();
     }

@@ -130,8 +130,8 @@ public class PaySuccActivity extends BaseActivity {
         btnToOrder.setOnClickListener(v -> {
             // Closing the payment screens first means Back from the order detail does not return
             // to them.
-            YSBApplication.getInstance().finishActivitiesOf(TransferPayActivity.class);
-            YSBApplication.getInstance().finishActivitiesOf(ChoosePayTypeActivity.class);
+            YSBApplication.finishActivitiesOf(TransferPayActivity.class);
+            YSBApplication.finishActivitiesOf(ChoosePayTypeActivity.class);
             startActivity(new Intent(mContext, MineComOrderInfoActivity.class).putExtra("orderNo", orderNo));
             finish();
         });
