@@ -71,10 +71,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -109,10 +109,10 @@ public class BackendApi {
     public static void getFileUrl(final Context context, final ApiCallback<Boolean> callback) {
         Map<String, String> map = new HashMap<>();
         LoggerHolder.getLogger().debug("getFileUrl:jsonObject-->", map.toString());
-        HttpClient.getInstance(context).request("/zzzttt/file/openFilePrefix", 0, map, null, new ApiCallback() {
+        HttpClient.getInstance(context).request("/zzzttt/file/openFilePrefix", 0, map, null, new ApiCallback<String>() {
             @Override
-            public void onSuccess(Object o) {
-                handleResponse((String) o);
+            public void onSuccess(String o) {
+                handleResponse(o);
             }
 
             public void handleResponse(String response) {
@@ -158,15 +158,15 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("getFinancingList:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("getFinancingList:request-->", response);
                             FinancingListModel listModel = JSON.parseObject(response, FinancingListModel.class);
                             if(listModel.getCode() == 0){
                                 callback.onSuccess(listModel);
@@ -181,7 +181,7 @@ public class BackendApi {
 
                     @Override
                     public void onFailure(String error) {
-                       LoggerHolder.getLogger().error("getUpdate", error.toString());
+                       LoggerHolder.getLogger().error("getUpdate", error);
                         callback.onFailure(context.getString(R.string.api_net_error));
                     }
                 });
@@ -200,15 +200,15 @@ public class BackendApi {
                 2,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("getFinancingList:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("getFinancingList:request-->", response);
                             BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
                             if(baseModel.getCode() == 0){
                                 FinancingListModel.DataBean.FinancinInfoModel infoModel = JSON.parseObject(baseModel.getData(),
@@ -225,7 +225,7 @@ public class BackendApi {
 
                     @Override
                     public void onFailure(String error) {
-                       LoggerHolder.getLogger().error("getUpdate", error.toString());
+                       LoggerHolder.getLogger().error("getUpdate", error);
                         callback.onFailure(context.getString(R.string.api_net_error));
                     }
                 });
@@ -243,10 +243,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -289,15 +289,15 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("getCodePic:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("getCodePic:request-->", response);
                             CodePicModel baseModel = JSON.parseObject(response, CodePicModel.class);
                             if (baseModel.getCode() == 0) {
                                 callback.onSuccess(baseModel);
@@ -312,7 +312,7 @@ public class BackendApi {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        LoggerHolder.getLogger().error("getCodePic:onReqFailed-->", errorMsg.toString());
+                        LoggerHolder.getLogger().error("getCodePic:onReqFailed-->", errorMsg);
                         callback.onFailure(context.getString(R.string.api_net_error));
                     }
                 });
@@ -333,10 +333,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -380,10 +380,10 @@ public class BackendApi {
                 2,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -438,10 +438,10 @@ public class BackendApi {
                 url,
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
                 fileName,
-                new DownloadCallback() {
+                new DownloadCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -480,10 +480,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -521,10 +521,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -562,10 +562,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -602,10 +602,10 @@ public class BackendApi {
                 2,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -634,10 +634,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -679,10 +679,10 @@ public class BackendApi {
                 2,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -718,10 +718,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -767,10 +767,10 @@ public class BackendApi {
                 2,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -801,11 +801,11 @@ public class BackendApi {
                 2,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        LoggerHolder.getLogger().debug("cancelAccount:request-->", (String) o);
-                        callback.onSuccess(JSON.parseObject((String) o, BaseModel.class));
+                    public void onSuccess(String o) {
+                        LoggerHolder.getLogger().debug("cancelAccount:request-->", o);
+                        callback.onSuccess(JSON.parseObject(o, BaseModel.class));
                     }
 
                     @Override
@@ -839,15 +839,15 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("getComOrderList:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("getComOrderList:request-->", response);
                             BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
                             if (baseModel.getCode() == 0 && baseModel.getData() != null) {
                                 List<ComServiceOrderInfoModel> list = JSON.parseArray(new JSONObject(baseModel.getData()).optString("records"), ComServiceOrderInfoModel.class);
@@ -890,10 +890,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -933,10 +933,10 @@ public class BackendApi {
                 1,
                 null,
                 json,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -977,10 +977,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1017,10 +1017,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1066,10 +1066,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1112,10 +1112,10 @@ public class BackendApi {
                 2,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1152,10 +1152,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1203,10 +1203,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1247,10 +1247,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1295,10 +1295,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1341,10 +1341,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1381,10 +1381,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1422,10 +1422,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1471,10 +1471,10 @@ public class BackendApi {
         HttpClient.getInstance(context).postMultipart(
                 "/zzzttt/file/upload",
                 paramsMap,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1526,10 +1526,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1575,10 +1575,10 @@ public class BackendApi {
                 0,
                 map,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1657,10 +1657,10 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1720,15 +1720,15 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("serviceToOrder:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("serviceToOrder:request-->", response);
                             BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
                             callback.onSuccess(baseModel);
                         }catch (Exception e){
@@ -1776,15 +1776,15 @@ public class BackendApi {
                 1,
                 null,
                 jsonObject.toString(),
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
                         try{
-                            LoggerHolder.getLogger().debug("toPay:request-->", response.toString());
+                            LoggerHolder.getLogger().debug("toPay:request-->", response);
                             BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
                             callback.onSuccess(baseModel);
                         }catch (Exception e){
@@ -1818,10 +1818,10 @@ public class BackendApi {
                 2,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1856,10 +1856,10 @@ public class BackendApi {
                 url,
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
                 "",
-                new DownloadCallback() {
+                new DownloadCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1895,10 +1895,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
@@ -1934,10 +1934,10 @@ public class BackendApi {
                 0,
                 paramsMap,
                 null,
-                new ApiCallback() {
+                new ApiCallback<String>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((String) o);
+                    public void onSuccess(String o) {
+                        handleResponse(o);
                     }
 
                     public void handleResponse(String response) {
