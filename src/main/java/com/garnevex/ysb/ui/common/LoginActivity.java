@@ -184,10 +184,10 @@ public class LoginActivity extends BaseActivity {
         // The loading dialog is closed in both callbacks.
         showLoading();
 
-        BackendApi.loginBySms(mContext, etMobile.getText().toString().trim(), etCode.getText().toString().trim(), new ApiCallback() {
+        BackendApi.loginBySms(mContext, etMobile.getText().toString().trim(), etCode.getText().toString().trim(), new ApiCallback<String>() {
             @Override
-            public void onSuccess(Object data) {
-                onLoginSuccess((String) data);
+            public void onSuccess(String data) {
+                onLoginSuccess(data);
             }
 
             public void onLoginSuccess(String data) {

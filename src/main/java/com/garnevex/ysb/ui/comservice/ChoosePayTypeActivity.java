@@ -209,20 +209,19 @@ public class ChoosePayTypeActivity extends BaseActivity {
         // The loading indicator stays up until the payment request returns or the login check
         // fails.
         showLoading();
-        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback() {
+        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
-            public void onSuccess(Object object) {
-                String token = (String) object;
-                onLoginSuccess(token);
+            public void onSuccess(String message) {
+                onLoginSuccess(message);
             }
 
             @Override
-            public void onFailure(String ex) {
-                ChoosePayTypeActivity.this.dismissLoading();
+            public void onFailure(String errorMsg) {
+                dismissLoading();
                 AppUtils.restartToLogin(mContext);
             }
 
-            public void onLoginSuccess(String token) {
+            public void onLoginSuccess(String message) {
                 submitPayment("ali");
             }
         });

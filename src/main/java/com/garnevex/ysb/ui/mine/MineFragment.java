@@ -215,12 +215,11 @@ public class MineFragment extends BaseFragment {
      * 获取用户信息
      */
     public final void loadUserInfo() {
-        // onSuccess receives the token as an Object and casts it to String; updateUserInfo does
-        // not use its argument.
-        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback() {
+        // updateUserInfo does not use the login check's message.
+        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
-            public void onSuccess(final Object token) {
-                updateUserInfo((String) token);
+            public void onSuccess(String message) {
+                updateUserInfo(message);
             }
 
             @Override

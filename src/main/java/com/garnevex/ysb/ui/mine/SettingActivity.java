@@ -99,13 +99,13 @@ public class SettingActivity extends BaseActivity {
         // Every path below dismisses this loading indicator: server success, server failure and
         // not being logged in.
         showLoading();
-        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback() {
+        YSBApplication.getInstance().runIfLoggedIn(new ApiCallback<String>() {
             @Override
-            public void onSuccess(Object o) {
-                logoutWithToken((String) o);
+            public void onSuccess(String message) {
+                requestLogout(message);
             }
 
-            public void logoutWithToken(String authToken) {
+            public void requestLogout(String message) {
                 BackendApi.logout(mContext, new ApiCallback<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
