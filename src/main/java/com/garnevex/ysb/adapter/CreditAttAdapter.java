@@ -95,8 +95,8 @@ public class CreditAttAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     }
 
-    public void setListeners(ItemListener<CreditFixInfoModel> fixListener, ItemListener<AttachModel> listener) {
+    public void setListeners(ItemListener<CreditFixInfoModel> fixListener, ItemListener<AttachModel> attachListener) {
         this.fixListener = fixListener;
-        this.attachListener = listener;
+        this.attachListener = attachListener;
     }
 }

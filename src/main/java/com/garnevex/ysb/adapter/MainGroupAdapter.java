@@ -109,13 +109,10 @@ public class MainGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         }
     }
 
-    /**
-     * The second argument, hotListener, is stored as hoInfoListener and handles type-1 rows.
-     */
-    public void setListeners(ItemListener<ComServiceCategoryModel> categoryListener, ItemListener<ComServiceHoInfoModel> hotListener, ItemListener<ComServiceInfoModel> infoListener) {
+    public void setListeners(ItemListener<ComServiceCategoryModel> categoryListener, ItemListener<ComServiceHoInfoModel> hoInfoListener, ItemListener<ComServiceInfoModel> infoListener) {
         this.categoryListener = categoryListener;
         this.infoListener = infoListener;
-        this.hoInfoListener = hotListener;
+        this.hoInfoListener = hoInfoListener;
     }
 
 }

@@ -32,14 +32,11 @@ public class ServicePropAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public List<ServicePropModel> props;
 
-    /**
-     * Note the swap: the parameter named info is stored as sku, and model is stored as info.
-     */
-    public ServicePropAdapter(Context mContext, List<MultiItemEntity> data, ComServiceInfoModel model, ServiceSkuModel info, List<ServicePropModel> models) {
+    public ServicePropAdapter(Context mContext, List<MultiItemEntity> data, ComServiceInfoModel info, ServiceSkuModel sku, List<ServicePropModel> props) {
         super(data);
-        this.sku = info;
-        this.info = model;
-        this.props = models;
+        this.sku = sku;
+        this.info = info;
+        this.props = props;
         addItemType(0, R.layout.item_service_prop_prop);
         addItemType(1, R.layout.item_service_prop_values);
     }
@@ -48,11 +45,11 @@ public class ServicePropAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      * Neither setter re-binds rows. Rows on screen keep their old state until the adapter is
      * notified.
      */
-    public void setSku(ServiceSkuModel info){
-        sku=info;
+    public void setSku(ServiceSkuModel sku){
+        this.sku=sku;
     }
-    public void setProps(List<ServicePropModel> models){
-       this.props=models;
+    public void setProps(List<ServicePropModel> props){
+       this.props=props;
     }
 
     @Override
@@ -103,15 +100,15 @@ public class ServicePropAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         }
     }
 
-    public void setListeners(ItemListener<ServicePropModel> listener, ItemListener<Integer> itemListener) {
+    public void setListeners(ItemListener<ServicePropModel> listener, ItemListener<Integer> valueListener) {
         this.listener = listener;
-        this.valueListener = itemListener;
+        this.valueListener = valueListener;
     }
 
     /**
      * 判断以该取值替换对应规格后是否存在匹配的 SKU，点击时回调匹配 SKU 的下标
      */
-    public boolean selectValue(ServiceValueModel model, boolean isClick, int posi) {
+    public boolean selectValue(ServiceValueModel model, boolean isClick, int position) {
 
         int num = 0;
         // Work on a copy so the real selection in props is unchanged until a SKU is chosen.
@@ -142,9 +139,9 @@ public class ServicePropAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             // matches.
             if (num == props.size()) {
                 if (isClick) {
-                    // posi is the clicked row's adapter position, and the last argument is the
+                    // position is the clicked row's adapter position, and the last argument is the
                     // matching SKU's index in the SKU list.
-                    valueListener.onItemClick(posi, 1, i);
+                    valueListener.onItemClick(position, 1, i);
                 }
                 return true;
             }

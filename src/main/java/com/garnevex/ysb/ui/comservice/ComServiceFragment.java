@@ -177,7 +177,7 @@ public class ComServiceFragment extends BaseFragment {
 
     public final void bindListeners() {
         // A row tap opens the service detail, passing the model's id under "id".
-        adapter.setListener((code, position, model) -> {startActivity(new Intent(getContext(), ComServiceInfoActivity.class).putExtra("id", model.getId()));});
+        adapter.setListener((position, type, model) -> {startActivity(new Intent(getContext(), ComServiceInfoActivity.class).putExtra("id", model.getId()));});
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadComServiceList();

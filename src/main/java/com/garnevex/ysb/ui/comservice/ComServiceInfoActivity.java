@@ -250,7 +250,7 @@ public class ComServiceInfoActivity extends BaseActivity
         callAgentDialog.show(getSupportFragmentManager(), "CallAgentPhoneDialogFragment");
         // The QR callback is attached after the dialog is shown and leads into the permission
         // check below.
-        callAgentDialog.setQrCallback((position, type, object) -> checkAndSaveQrCode());
+        callAgentDialog.setQrCallback((requestCode, resultCode, qrCodeUrl) -> checkAndSaveQrCode());
     }
 
     public final void checkAndSaveQrCode()

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.adapter.MainGroupAdapter;
 import com.garnevex.ysb.app.YSBApplication;
-import com.garnevex.ysb.model.main.ComServiceInfoModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
 import com.garnevex.ysb.ui.main.MainTabActivity;
 import com.garnevex.ysb.ui.mine.MineComOrderInfoActivity;
@@ -112,12 +111,11 @@ public class PaySuccActivity extends BaseActivity {
 
     @Override
     public void bindListeners() {
-        // Only the third listener acts. It casts the item to ComServiceInfoModel and opens that
-        // service by id.
-        adapter.setListeners((viewType, position, item) -> {
-        }, (viewType, position, item) -> {
-        }, (viewType, position, item) -> {
-            startActivity(new Intent(mContext, ComServiceInfoActivity.class).putExtra("id", ((ComServiceInfoModel)item).getId()));
+        // Only the third listener acts. It opens that service by id.
+        adapter.setListeners((position, type, item) -> {
+        }, (position, type, item) -> {
+        }, (position, type, item) -> {
+            startActivity(new Intent(mContext, ComServiceInfoActivity.class).putExtra("id", item.getId()));
         });
 
 

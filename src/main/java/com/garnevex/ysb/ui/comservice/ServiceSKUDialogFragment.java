@@ -252,14 +252,14 @@ public class ServiceSKUDialogFragment extends DialogFragment {
         btnApply.setOnClickListener(e -> goToOrder());
 
         // 属性点击事件
-        propAdapter.setListeners((type, propIndex, propModel) -> {
-        }, (type, propIndex, itemIndex) -> {
-            // The tapped itemIndex indexes the SKU list, and that SKU's specs replace the whole
+        propAdapter.setListeners((position, type, propModel) -> {
+        }, (position, type, skuIndex) -> {
+            // The tapped skuIndex indexes the SKU list, and that SKU's specs replace the whole
             // previous selection.
             selectedSpecs.clear();
             //获取选中规格型号
-            selectedSku = serviceInfo.getSkuList().get(itemIndex);
-            selectedSpecs.addAll(serviceInfo.getSkuList().get(itemIndex).getSpecsObj());
+            selectedSku = serviceInfo.getSkuList().get(skuIndex);
+            selectedSpecs.addAll(serviceInfo.getSkuList().get(skuIndex).getSpecsObj());
             updatePriceAndProp();
             // The adapter gets the new selection and is redrawn in full so every value cell shows
             // the new state.

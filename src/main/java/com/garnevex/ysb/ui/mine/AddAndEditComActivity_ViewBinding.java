@@ -16,41 +16,41 @@ import com.garnevex.ysb.views.ClearTextEditText;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public class AddAndEditComActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public AddAndEditComActivity target19;
+  public AddAndEditComActivity target;
 
-  public AddAndEditComActivity_ViewBinding(AddAndEditComActivity target19, View source) {
-    super(target19, source);
+  public AddAndEditComActivity_ViewBinding(AddAndEditComActivity target, View source) {
+    super(target, source);
 
-    this.target19 = target19;
+    this.target = target;
 
-    target19.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", ClearTextEditText.class);
-    target19.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", ClearTextEditText.class);
-    target19.etLegalName = Utils.findRequiredViewAsType(source, R.id.et_legal_name, "field 'etLegalName'", ClearTextEditText.class);
-    target19.etLegalId = Utils.findRequiredViewAsType(source, R.id.et_legal_id, "field 'etLegalId'", ClearTextEditText.class);
-    target19.etLegalPhone = Utils.findRequiredViewAsType(source, R.id.et_legal_phone, "field 'etLegalPhone'", ClearTextEditText.class);
-    target19.etChooseAddr = Utils.findRequiredViewAsType(source, R.id.et_choose_addr, "field 'etChooseAddr'", EditText.class);
-    target19.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
-    target19.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
-    target19.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrFrameLayout.class);
-    target19.llChooseAddr = Utils.findRequiredViewAsType(source, R.id.ll_choose_addr, "field 'llChooseAddr'", LinearLayoutCompat.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", ClearTextEditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", ClearTextEditText.class);
+    target.etLegalName = Utils.findRequiredViewAsType(source, R.id.et_legal_name, "field 'etLegalName'", ClearTextEditText.class);
+    target.etLegalId = Utils.findRequiredViewAsType(source, R.id.et_legal_id, "field 'etLegalId'", ClearTextEditText.class);
+    target.etLegalPhone = Utils.findRequiredViewAsType(source, R.id.et_legal_phone, "field 'etLegalPhone'", ClearTextEditText.class);
+    target.etChooseAddr = Utils.findRequiredViewAsType(source, R.id.et_choose_addr, "field 'etChooseAddr'", EditText.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+    target.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
+    target.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrFrameLayout.class);
+    target.llChooseAddr = Utils.findRequiredViewAsType(source, R.id.ll_choose_addr, "field 'llChooseAddr'", LinearLayoutCompat.class);
   }
 
   @Override
   public void unbind() {
-    AddAndEditComActivity target19 = this.target19;
-    if (target19 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target19 = null;
+    AddAndEditComActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target19.etName = null;
-    target19.etCode = null;
-    target19.etLegalName = null;
-    target19.etLegalId = null;
-    target19.etLegalPhone = null;
-    target19.etChooseAddr = null;
-    target19.btnAdd = null;
-    target19.nScrollView = null;
-    target19.ptrFrame = null;
-    target19.llChooseAddr = null;
+    target.etName = null;
+    target.etCode = null;
+    target.etLegalName = null;
+    target.etLegalId = null;
+    target.etLegalPhone = null;
+    target.etChooseAddr = null;
+    target.btnAdd = null;
+    target.nScrollView = null;
+    target.ptrFrame = null;
+    target.llChooseAddr = null;
 
     super.unbind();
   }

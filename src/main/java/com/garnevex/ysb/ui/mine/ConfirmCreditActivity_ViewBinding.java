@@ -16,32 +16,32 @@ import com.garnevex.ysb.ui.base.BaseActivity_ViewBinding;
  * Adds this screen's views to the bindings the base class makes.
  */
 public class ConfirmCreditActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public ConfirmCreditActivity target20;
+  public ConfirmCreditActivity target;
 
-  public ConfirmCreditActivity_ViewBinding(ConfirmCreditActivity target20, View source) {
+  public ConfirmCreditActivity_ViewBinding(ConfirmCreditActivity target, View source) {
     // The base bindings are made first.
-    super(target20, source);
+    super(target, source);
 
-    this.target20 = target20;
+    this.target = target;
 
     // Each lookup throws if the id is missing or has the wrong type.
-    target20.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target20.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
-    target20.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target20.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", Button.class);
   }
 
   @Override
   public void unbind() {
-    ConfirmCreditActivity target20 = this.target20;
+    ConfirmCreditActivity target = this.target;
     // A repeated unbind throws.
-    if (target20 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target20 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target20.mRecyclerView = null;
-    target20.nScrollView = null;
-    target20.tvNumber = null;
-    target20.btnApply = null;
+    target.mRecyclerView = null;
+    target.nScrollView = null;
+    target.tvNumber = null;
+    target.btnApply = null;
 
     // The base bindings are cleared last, after this class's own fields.
     super.unbind();

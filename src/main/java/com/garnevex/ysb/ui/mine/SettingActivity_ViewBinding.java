@@ -17,29 +17,29 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  */
 public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    public SettingActivity target26;
+    public SettingActivity target;
 
-    public SettingActivity_ViewBinding(SettingActivity target26, View source) {
-        super(target26, source);
-        this.target26 = target26;
-        target26.llChangeMobile = Utils.findRequiredViewAsType(source, R.id.ll_change_mobile, "field 'llChangeMobile'", LinearLayoutCompat.class);
-        target26.llLogout = Utils.findRequiredViewAsType(source, R.id.ll_logout, "field 'llLogout'", LinearLayoutCompat.class);
-        target26.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
-        target26.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrFrameLayout.class);
+    public SettingActivity_ViewBinding(SettingActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        target.llChangeMobile = Utils.findRequiredViewAsType(source, R.id.ll_change_mobile, "field 'llChangeMobile'", LinearLayoutCompat.class);
+        target.llLogout = Utils.findRequiredViewAsType(source, R.id.ll_logout, "field 'llLogout'", LinearLayoutCompat.class);
+        target.nScrollView = Utils.findRequiredViewAsType(source, R.id.nScrollView, "field 'nScrollView'", NestedScrollView.class);
+        target.ptrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", PtrFrameLayout.class);
     }
 
     @Override
     public void unbind() {
-        SettingActivity target26 = this.target26;
+        SettingActivity target = this.target;
         // The target is nulled on the first call, so a second unbind throws.
-        if (target26 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target26 = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
         // This class's fields are cleared before super.unbind releases the base class bindings.
-        target26.llChangeMobile = null;
-        target26.llLogout = null;
-        target26.nScrollView = null;
-        target26.ptrFrame = null;
+        target.llChangeMobile = null;
+        target.llLogout = null;
+        target.nScrollView = null;
+        target.ptrFrame = null;
 
         super.unbind();
     }
