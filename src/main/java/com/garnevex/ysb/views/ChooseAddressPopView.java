@@ -100,7 +100,7 @@ public class ChooseAddressPopView extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(1, R.style.dialog_edit);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_edit);
     }
 
     public final void initData(Bundle savedInstanceState) {

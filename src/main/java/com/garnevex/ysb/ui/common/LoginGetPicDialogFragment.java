@@ -48,7 +48,7 @@ public class LoginGetPicDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, com.garnevex.ysb.R.style.dialog_edit);
+        setStyle(STYLE_NO_TITLE, com.garnevex.ysb.R.style.dialog_edit);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
         // Missing extras become "", so setText and the extras passed on never receive null.
         orderNo = getIntent().getStringExtra("orderNo") != null ? getIntent().getStringExtra("orderNo") : "";
         amount = getIntent().getStringExtra("amount") != null ? getIntent().getStringExtra("amount") : "";
-        tvAmount.setText("" + amount);
+        tvAmount.setText(amount);
         loadPayChannels();
     }
 
@@ -247,9 +247,8 @@ public class ChoosePayTypeActivity extends BaseActivity {
         // payV2 blocks until the Alipay flow ends, so it runs on its own thread. The result map
         // goes back to handler with what = 1.
         Runnable payRunnable = () -> {
-            String orderInfo = payRequestParam;// 订单信息
             PayTask alipay = new PayTask(ChoosePayTypeActivity.this);
-            Map<String, String> result = alipay.payV2(orderInfo, true);
+            Map<String, String> result = alipay.payV2(payRequestParam, true);
             Message msg = new Message();
             msg.what = 1;
             msg.obj = result;

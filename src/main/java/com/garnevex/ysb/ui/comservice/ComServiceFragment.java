@@ -68,8 +68,7 @@ public class ComServiceFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_com_service, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_com_service, container, false);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.app.YSBApplication;
 import com.garnevex.ysb.model.BaseModel;
-import com.garnevex.ysb.model.comservice.ServicePropModel;
 import com.garnevex.ysb.model.comservice.ServiceSkuModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
 import com.garnevex.ysb.model.mine.MyComInfoModel;
@@ -283,9 +282,9 @@ public class ComServiceToOrderActivity extends BaseActivity {
                 // This compares references, so it is true only while prop still holds its initial
                 // literal. Spec values are joined with commas, e.g. "A" and "B" give "A,B".
                 if (prop == "") {
-                    prop = ((ServicePropModel) skuModel.getSpecsObj().get(i)).getPropValue();
+                    prop = skuModel.getSpecsObj().get(i).getPropValue();
                 } else {
-                    prop = prop + "," + ((ServicePropModel) skuModel.getSpecsObj().get(i)).getPropValue();
+                    prop = prop + "," + skuModel.getSpecsObj().get(i).getPropValue();
                 }
             }
         }

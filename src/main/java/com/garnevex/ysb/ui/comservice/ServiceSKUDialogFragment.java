@@ -137,18 +137,16 @@ public class ServiceSKUDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 提示框的主题
-        int style = 1, theme = R.style.dialog_edit;
-        setStyle(style, theme);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_edit);
     }
 
     /**
      * 初始化
      */
-    public final void initData(Bundle savedInstanceState) {
+    public final void initData(Bundle arguments) {
         try {
-            serviceInfo = savedInstanceState.getParcelable("comServiceInfoModel");
+            serviceInfo = arguments.getParcelable("comServiceInfoModel");
             ivProduct.setImageURI(Uri.parse(ApiUrls.creditBaseUrl + serviceInfo.getSpuImg()));
-            serviceInfo.getAttrsObj();
             // The first SKU is the default so the price and spec text are filled before any tap;
             // with no SKUs selectedSku stays null.
             if (serviceInfo.getSkuList() != null && serviceInfo.getSkuList().size() > 0) {
@@ -313,7 +311,7 @@ public class ServiceSKUDialogFragment extends DialogFragment {
             }
         }
         //显示获取的商品价格、产品属性
-        tvPrice.setText("\u00a5"+priceText);
+        tvPrice.setText("¥"+priceText);
         tvProp.setText("已选\"" + propText + "\"");
     }
 

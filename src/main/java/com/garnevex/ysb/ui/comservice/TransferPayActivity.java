@@ -119,7 +119,7 @@ public class TransferPayActivity extends BaseActivity {
         Spanned spanned;
         // The Html.fromHtml overload with a mode flag exists only from API 24, so older versions
         // use the one-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(getString(R.string.trans_amount_copy), Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(getString(R.string.trans_amount_copy));

@@ -1,6 +1,7 @@
 package com.garnevex.ysb.ui.financingservice;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class ApplyMethodDialogFragment extends DialogFragment {
         // The transparent window background leaves only the inflated layout drawn, without the
         // default dialog frame.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, view);
         initArguments(getArguments());
         initListeners();

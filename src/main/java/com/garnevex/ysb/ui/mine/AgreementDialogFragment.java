@@ -3,6 +3,7 @@ package com.garnevex.ysb.ui.mine;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -81,7 +82,7 @@ public class AgreementDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialogfragment_agreement, container, false);
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); // 无标题
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000)); // 透明
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 透明
 
         ButterKnife.bind(this, view);
 

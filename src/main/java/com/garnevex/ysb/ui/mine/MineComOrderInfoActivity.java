@@ -438,7 +438,7 @@ public class MineComOrderInfoActivity extends BaseActivity {
         try {
             LoggerHolder.getLogger().info("openPDFReader:url", url);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
                 uri = Uri.fromFile(new File(url));
