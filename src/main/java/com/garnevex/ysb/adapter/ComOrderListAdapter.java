@@ -25,8 +25,6 @@ public class ComOrderListAdapter extends BaseQuickAdapter<ListTitleModel, BaseVi
     @Override
     public void convert(BaseViewHolder helper, ListTitleModel item) {
         try {
-            helper.getAdapterPosition();
-
             // The empty listener replaces any handler a recycled view carried over.
             helper.itemView.setOnClickListener(v -> {
             });

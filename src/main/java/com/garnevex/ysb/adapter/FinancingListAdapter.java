@@ -53,7 +53,6 @@ public class FinancingListAdapter extends BaseQuickAdapter<FinancingListModel.Da
                     .setText(R.id.tv_rate, rate != null && rate[0] != null ? rate[0] : "")
                     .setText(R.id.tv_rate_percent, rate != null && rate[1] != null ? rate[1] : "")
                     .setText(R.id.tv_date, item.getProductPeriodMax() + "")
-                    .setText(R.id.tv_date, item.getProductPeriodMax() + "")
                     .setText(R.id.tv_tag, item.getProductTag() != null ? item.getProductTag() : "");
             // Rows are recycled, so both branches set the tag's visibility. Otherwise a row
             // without a tag could keep the previous item's badge.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
+import com.garnevex.ysb.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -112,19 +114,19 @@ public abstract  class BaseFragment extends Fragment {
     /**
      * 自定义添加控件
      */
-    @BindView(com.garnevex.ysb.R.id.ll_top_view)
+    @BindView(R.id.ll_top_view)
     public LinearLayout llTopView;
 
-    @BindView(com.garnevex.ysb.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(com.garnevex.ysb.R.id.iv_back)
+    @BindView(R.id.iv_back)
     public AppCompatImageView ivBack;
 
-    @BindView(com.garnevex.ysb.R.id.iv_menu)
+    @BindView(R.id.iv_menu)
     public AppCompatImageView ivMenu;
 
-    @BindView(com.garnevex.ysb.R.id.view_status)
+    @BindView(R.id.view_status)
     public View viewStatus;
 
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.garnevex.ysb.R;
 import com.garnevex.ysb.model.BaseModel;
 import com.garnevex.ysb.model.login.CodePicModel;
 import com.garnevex.ysb.ui.base.BaseActivity;
@@ -32,15 +33,15 @@ import app.log.LoggerHolder;
 
 public class LoginGetPicDialogFragment extends DialogFragment {
 
-    @BindView(com.garnevex.ysb.R.id.container)
+    @BindView(R.id.container)
     public LinearLayoutCompat container;
-    @BindView(com.garnevex.ysb.R.id.iv_close)
+    @BindView(R.id.iv_close)
     public AppCompatImageView ivClose;
-    @BindView(com.garnevex.ysb.R.id.et_code)
+    @BindView(R.id.et_code)
     public ClearTextEditText etCode;
-    @BindView(com.garnevex.ysb.R.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     public Button btnConfirm;
-    @BindView(com.garnevex.ysb.R.id.iv_code_pic)
+    @BindView(R.id.iv_code_pic)
     public AppCompatImageView ivCodePic;
 
     public String mobile;
@@ -48,15 +49,15 @@ public class LoginGetPicDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, com.garnevex.ysb.R.style.dialog_edit);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_edit);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(com.garnevex.ysb.R.layout.dialogfragment_login_get_pic, container, false);
+        View v = inflater.inflate(R.layout.dialogfragment_login_get_pic, container, false);
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.windowAnimations = com.garnevex.ysb.R.style.DialogBottomAnim;
+        wlp.windowAnimations = R.style.DialogBottomAnim;
         // Binding must come before loadPicFromArgs and bindClicks, which use the bound views.
         ButterKnife.bind(this, v);
         loadPicFromArgs(getArguments());
@@ -93,10 +94,10 @@ public class LoginGetPicDialogFragment extends DialogFragment {
         // The picture code must trim to exactly 4 characters, unlike the 6-character SMS code on
         // the login screen.
         if (etCode.getText().toString().trim().length() == 0) {
-            Toast.makeText(getActivity(), getString(com.garnevex.ysb.R.string.login_no_code), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.login_no_code), Toast.LENGTH_LONG).show();
             return;
         } else if (etCode.getText().toString().trim().length() != 4) {
-            Toast.makeText(getActivity(), getString(com.garnevex.ysb.R.string.login_no_real_code), Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), getString(R.string.login_no_real_code), Toast.LENGTH_LONG)
                     .show();
             return;
         }
@@ -110,7 +111,7 @@ public class LoginGetPicDialogFragment extends DialogFragment {
                 // On success the host's handler receives one message, which starts the 60-second
                 // countdown on the login screen.
                 dismiss();
-                Toast.makeText(getActivity(), LoginGetPicDialogFragment.this.getString(com.garnevex.ysb.R.string.login_send_sms_succ), Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), getString(R.string.login_send_sms_succ), Toast.LENGTH_LONG)
                         .show();
                 ((LoginActivity)getActivity()).handler.sendEmptyMessage(0);
                 ((BaseActivity)getActivity()).dismissLoading();

@@ -25,6 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnevex.ysb.R;
 import com.garnevex.ysb.adapter.ServicePropAdapter;
 import com.garnevex.ysb.app.YSBApplication;
+import com.garnevex.ysb.model.comservice.ServicePropModel;
 import com.garnevex.ysb.model.comservice.ServiceSkuModel;
 import com.garnevex.ysb.model.comservice.ServiceValueModel;
 import com.garnevex.ysb.model.main.ComServiceInfoModel;
@@ -84,7 +85,7 @@ public class ServiceSKUDialogFragment extends DialogFragment {
 
     public ServicePropAdapter propAdapter;
     //已选择得属性
-    public List selectedSpecs = new ArrayList();
+    public List<ServicePropModel> selectedSpecs = new ArrayList<>();
     //选中后的价格
     public String priceText = "";
     //已选择的属性文本
