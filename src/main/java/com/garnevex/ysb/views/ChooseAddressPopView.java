@@ -103,7 +103,7 @@ public class ChooseAddressPopView extends DialogFragment {
         setStyle(STYLE_NO_TITLE, R.style.dialog_edit);
     }
 
-    public final void initData(Bundle savedInstanceState) {
+    public final void initData(Bundle args) {
         try {
             initAddressSlots();
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public class AddAndEditComActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        comInfo =  getIntent().getParcelableExtra("myComInfoModel") != null?getIntent().getParcelableExtra("myComInfoModel"):null;
+        comInfo =  getIntent().getParcelableExtra("myComInfoModel");
         if (comInfo!=null){
             setTitleText(getResources().getString(R.string.com_edit_title));
             etName.setText(comInfo.getCompanyName()!=null?comInfo.getCompanyName():"");
@@ -176,8 +176,8 @@ public class AddAndEditComActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errCode) {
-                Toast.makeText(mContext,errCode, Toast.LENGTH_LONG).show();
+            public void onFailure(String errorMsg) {
+                Toast.makeText(mContext,errorMsg, Toast.LENGTH_LONG).show();
                 dismissLoading();
             }
         });

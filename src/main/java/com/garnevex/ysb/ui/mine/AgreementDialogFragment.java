@@ -93,10 +93,10 @@ public class AgreementDialogFragment extends DialogFragment {
     }
 
     // 初始化Tab
-    public final void initTabs(Bundle savedInstanceState) {
+    public final void initTabs(Bundle args) {
         try {
-            this.pageType = savedInstanceState.getInt("type");
-            this.tabIndex = savedInstanceState.getInt("pageCount");
+            this.pageType = args.getInt("type");
+            this.tabIndex = args.getInt("pageCount");
             if(this.pageType==0) {
                 TabLayout.Tab firstTab = tlTab.newTab();
                 firstTab.setText(getActivity().getString(R.string.agreement_tab_pri));

@@ -44,7 +44,7 @@ public class CancelAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_cancel_account);
         ButterKnife.bind(this);
         getSupportActionBar().hide();
-        AppUtils.makeStatusBarTransparent(CancelAccountActivity.this);
+        AppUtils.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);
 
     }

@@ -71,7 +71,7 @@ public class ConfirmCreditActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // allObjectModel stays null when the extra is absent.
-        allObjectModel = (getIntent().getParcelableExtra("comSerAllObjectModel")!=null) ? getIntent().getParcelableExtra("comSerAllObjectModel") : null;
+        allObjectModel = getIntent().getParcelableExtra("comSerAllObjectModel");
         adjustStatusView();
         setTitleText(getResources().getString(R.string.credit_confirm_title));
         ivBack.setVisibility(View.VISIBLE);

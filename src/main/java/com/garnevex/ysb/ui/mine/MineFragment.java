@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment {
                     // Uncertified users are sent to MyComListActivity on tap, and the badges are
                     // hidden.
                     llIsLogin.setOnClickListener(v -> {
-                        startActivity(new Intent(new Intent(activity, MyComListActivity.class)));
+                        startActivity(new Intent(activity, MyComListActivity.class));
                     });
                     tvCountWaitPay.setVisibility(View.INVISIBLE);
                     tvCountWaitDelivery.setVisibility(View.INVISIBLE);

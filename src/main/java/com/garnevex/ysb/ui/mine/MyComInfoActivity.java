@@ -82,9 +82,7 @@ public class MyComInfoActivity extends BaseActivity {
 
         // This is the model passed from the list screen under "myComInfoModel". It is null when
         // that extra is absent.
-        companyInfo = getIntent().getParcelableExtra("myComInfoModel") != null ?
-                getIntent().getParcelableExtra("myComInfoModel") :
-                null;
+        companyInfo = getIntent().getParcelableExtra("myComInfoModel");
         // The list screen puts 1 only when it has loaded a main company with a nonzero id. When
         // the extra is not put, the default 0 applies.
         hasMain = getIntent().getIntExtra("hasMain", 0);
