@@ -88,7 +88,7 @@ public class ChooseFileUploadDialogFragment extends DialogFragment {
             dismiss();
         });
 
-        // Each choice calls q0() and then reports the row position with its type. callback must be
+        // Each choice calls dismiss() and then reports the row position with its type. callback must be
         // set before any click.
         llFile.setOnClickListener(v -> {
             dismiss();

@@ -301,7 +301,7 @@ public class FinancingApplyActivity extends BaseActivity {
         ivBack.setVisibility(View.VISIBLE);
         // financingInfo is null when the extra is absent; later calls to getId() depend on it
         // being present.
-        financingInfo = getIntent().getParcelableExtra("financinInfoModel") != null ? getIntent().getParcelableExtra("financinInfoModel") : null;
+        financingInfo = getIntent().getParcelableExtra("financinInfoModel");
         //设置初始化footer
         fileList.add(new FileModel("", "", "", ""));
         // Five files per grid row.

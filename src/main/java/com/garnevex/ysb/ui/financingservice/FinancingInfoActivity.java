@@ -184,12 +184,12 @@ public class FinancingInfoActivity extends BaseActivity {
         tvOrg.setText(productInfo.getOrgName());
 
         String applyStr = String.format(getString(R.string.financing_info_apply), productInfo.getApplyNum());
-        Spannable priceStr = new SpannableString(applyStr);
+        Spannable applyText = new SpannableString(applyStr);
         // The highlight starts at index 2 and spans the digits of the apply count, so the format
         // string must put the number right after two leading characters. For example, a count of
         // 128 gives a span over [2, 5).
-        priceStr.setSpan(new TextAppearanceSpan(this, R.style.FinancingApplyNumberOrange), 2, 2 + ("" + productInfo.getApplyNum()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvApply.setText(priceStr, TextView.BufferType.SPANNABLE);
+        applyText.setSpan(new TextAppearanceSpan(this, R.style.FinancingApplyNumberOrange), 2, 2 + ("" + productInfo.getApplyNum()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvApply.setText(applyText, TextView.BufferType.SPANNABLE);
 
 
         // Each range helper returns at least two parts, and the first two are shown joined.
@@ -242,9 +242,9 @@ public class FinancingInfoActivity extends BaseActivity {
         setTitleText(getResources().getString(R.string.financing_info_title));
         ivBack.setVisibility(View.VISIBLE);
         // If the extra is absent, productInfo stays null and initData fetches instead.
-        productInfo = getIntent().getParcelableExtra("financinInfoModel") != null ? getIntent().getParcelableExtra("financinInfoModel") : null;
-        // A missing or zero orderId both give 0.
-        orderId = getIntent().getIntExtra("orderId", 0) != 0 ? getIntent().getIntExtra("orderId", 0) : 0;
+        productInfo = getIntent().getParcelableExtra("financinInfoModel");
+        // A missing orderId gives 0.
+        orderId = getIntent().getIntExtra("orderId", 0);
 
     }
 

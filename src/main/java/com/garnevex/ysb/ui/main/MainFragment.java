@@ -99,7 +99,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onFragmentReady() {
 
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), 1);
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         vpContainer.setAdapter(mainPagerAdapter);
         // With only two pages, a limit of 1 keeps both pages alive while either one is shown.
         vpContainer.setOffscreenPageLimit(1);
@@ -118,10 +118,10 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // A refresh may start only when the content can be pulled down, meaning it is
                 // scrolled to its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
         initListeners();
@@ -193,7 +193,7 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -204,7 +204,6 @@ public class MainFragment extends BaseFragment {
      * bannerList.
      */
     public void setupBanner(){
-        PerfectArcView mBanner = this.mBanner;
         mBanner.addBannerLifecycleObserver(this);
         mBanner.setAdapter(new BannerImageAdapter(activity, this.bannerList));
         mBanner.setIndicator(new RectangleIndicator(activity), true);

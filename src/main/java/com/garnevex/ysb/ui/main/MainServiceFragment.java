@@ -120,7 +120,7 @@ public class MainServiceFragment extends BaseFragment {
      * Runs last in the reload chain, so recommended entries come after the groups. It also
      * notifies on failure, so a cleared list is still redrawn.
      */
-    public final void loadItems() {
+    public final void loadRecommendedServices() {
         BackendApi.getRecommendedServices(getContext(), new ApiCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> result) {
@@ -137,19 +137,19 @@ public class MainServiceFragment extends BaseFragment {
 
     /**
      * The second request runs whether or not the first succeeds. The groups added here are shown
-     * only once loadItems notifies the adapter.
+     * only once loadRecommendedServices notifies the adapter.
      */
-    public final void loadExtraItems() {
+    public final void loadServiceGroups() {
         BackendApi.getServiceGroups(getContext(), new ApiCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> result) {
                 items.addAll(result);
-                loadItems();
+                loadRecommendedServices();
             }
 
             @Override
             public void onFailure(String err) {
-                loadItems();
+                loadRecommendedServices();
             }
         });
     }
@@ -158,7 +158,7 @@ public class MainServiceFragment extends BaseFragment {
         // Cleared first, because both requests below append to items.
         this.items.clear();
         loadBanners();
-        loadExtraItems();
+        loadServiceGroups();
     }
 
     public void initListeners() {

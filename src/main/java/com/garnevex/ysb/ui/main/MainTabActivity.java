@@ -231,8 +231,7 @@ public class MainTabActivity extends BaseActivity {
                 builder.setMessage("安装应用需要打开安装未知来源应用权限，请去设置中开启权限");
                 builder.setNegativeButton(getString(R.string.cancel),null);
                 builder.setPositiveButton(getString(R.string.settting), (dialog, which) -> {
-                    String packageNameC = mContext.getPackageName();
-                    Uri packageURI = Uri.parse("package:" + packageNameC);
+                    Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
                     Intent intent_install = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                     // request code 278: returning from the unknown-sources settings screen
                     startActivityForResult(intent_install, 278);
@@ -260,10 +259,8 @@ public class MainTabActivity extends BaseActivity {
             View iconView = menuView.getChildAt(i).findViewById(R.id.navigation_bar_item_icon_view);
             ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
-            layoutParams.height = height;
-            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
-            layoutParams.width = width;
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
+            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
             iconView.setLayoutParams(layoutParams);
         }
     }

@@ -63,10 +63,8 @@ public class NewsInfoActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        int mMaxItemWidth = YSBApplication.getInstance().screenWidth- AppUtils.dpToPx(mContext, 20);
-        maxImageWidth=mMaxItemWidth;
-        newsInfo = getIntent().getParcelableExtra("newsInfoModel") != null
-                ? (NewsInfoModel) getIntent().getParcelableExtra("newsInfoModel") : null;
+        maxImageWidth = YSBApplication.getInstance().screenWidth- AppUtils.dpToPx(mContext, 20);
+        newsInfo = getIntent().getParcelableExtra("newsInfoModel");
         loadNewsInfo();
 
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +65,6 @@ public class UpdateVersionDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             dialog.getWindow()
                     .setLayout(AppUtils.dpToPx(getContext(),300), AppUtils.dpToPx(getContext(),400));
         }
@@ -98,7 +95,7 @@ public class UpdateVersionDialogFragment extends DialogFragment {
             updateListener.onResult(0,0, versionModel);
         });
 
-        icClose.setOnClickListener((v2)->{
+        icClose.setOnClickListener((v)->{
             dismiss();
         });
 
